@@ -1,0 +1,2001 @@
+package ads.promo;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.RemoteException;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.Display;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.personal.adsdk.CustomIntAds_Activity;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Objects;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import t6.e3_2;
+import t6.h3_2;
+import t6.h4_2;
+import t6.i3_2;
+import t6.m0_2;
+import t6.p2_2;
+import t6.q2_2;
+import t6.x3_2;
+import t6.x_2;
+import t6.z3_2;
+
+import w7.ev;
+import w7.g60;
+import w7.h90;
+import w7.j90;
+import w7.mg0;
+import w7.ow;
+import w7.qg0;
+import w7.qx;
+import w7.xg0;
+
+/**
+ * Static configuration and cached ads behind one shared instance from getInstance. All load and
+ * show calls are expected on the main thread, since they touch views and shared fields without
+ * locking.
+ */
+public class AdManager {
+
+    public x6.a interstitialAd = null;
+    public m6.i_2  bannerAd = null;
+    public b7.b_2  nativeAd = null;
+    public b7.b_2 nativeBannerAd= null;
+    /**
+     * Counts interstitial turns for the every-i-th pacing in showInterstitial. It is per instance,
+     * so it relies on getInstance returning one shared object.
+     */
+    public int interCounter = 0;
+
+    public static Activity activity;
+    public static SharedPreferences prefs;
+    public static AdManager instance = null;
+
+    public static List<UserInfo> moreAppItems = new ArrayList<>();
+    public static ArrayList<ConfigHolder> moreAppsList = new ArrayList<>();
+    public static ArrayList<String> stringList;
+    public Dialog progressDialog;
+
+    public static String firstConfigFlag = "0";
+    public static String secondConfigFlag = "0";
+    public static String thirdConfigFlag = "0";
+    public static String fourthConfigFlag = "0";
+    public static String fifthConfigFlag = "0";
+    public static String sixthConfigFlag = "0";
+    public static String nativeAdOptionsFlag = "0";
+    public static String seventhConfigFlag = "0";
+    public static String eighthConfigFlag = "0";
+    public static String ninthConfigFlag = "0";
+    public static String tenthConfigFlag = "0";
+    public static String eleventhConfigFlag = "0";
+    public static String twelfthConfigFlag = "0";
+    public static String thirteenthConfigFlag = "0";
+    public static String fourteenthConfigFlag = "0";
+    public static String fifteenthConfigFlag = "0";
+    public static String sixteenthConfigFlag = "0";
+    public static String seventeenthConfigFlag = "0";
+
+    /**
+     * Shown code reads only index 0 of each unit id array.
+     */
+    public static String[] extraUnitIds = {"",""};
+    public static String[] interstitialUnitIds = {"",""};
+    public static String[] nativeUnitIds = {"",""};
+    public static String[] bannerUnitIds = {"",""};
+
+    /**
+     * State strings in use are "show", "loading", "loaded" and "fail". Only "show" and "fail" let
+     * a new request start; "loading" and "loaded" make the load methods return without a request.
+     */
+    public static String interstitialState = "show";
+    public static String nativeState = "show";
+    /**
+     * Shared by the banner view path and the native banner path. A request in flight on one blocks
+     * a new request on the other until it settles.
+     */
+    public static String bannerState = "show";
+
+
+    public static int appIndex = 0;
+    public static int interstitialEnabled = 0;
+    public static int backInterstitialEnabled = 0;
+    public static int nativeEnabled = 0;
+    public static int nativeBannerStyle = 0;
+    public static int customNativeFlag = 0;
+    public static int inInterstitialFlag =0;
+    public static int backInterstitialFlag = 0;
+    public static int bottomNativeFlag = 0;
+    public static int bannerFlag = 0;
+    public static int firstExtraFlag = 0;
+    public static int secondExtraFlag = 0;
+    public static int adsMasterFlag = 0;
+    public static int dialogBeforeAdShow = 0;
+    public static int thirdExtraFlag = 0;
+    public static int fourthExtraFlag = 0;
+    public static String firstSwitch = "off";
+    public static String secondSwitch = "off";
+    public static String thirdSwitch = "off";
+    public static int firstCount = 0;
+    public static int secondCount = 1;
+    public static String firstText = "";
+    public static String secondText = "";
+    public static String thirdText = "";
+    public static String fourthText = "";
+    public static boolean extraEnabled = false;
+    public static long extraLimit = 10L;
+    /**
+     * Hex color strings without "#". A leading pair in an 8-digit value is alpha, so "00ffffff" is
+     * transparent.
+     */
+    public static String adButtonColor = "000000";
+    public static String adCardColor = "00ffffff";
+    public static String spaceCardColor = "00ffffff";
+    public static String headlineColor = "000000";
+    public static String bodyColor = "000000";
+    public static String fifthText = "";
+    public static String sixthText = "";
+    public static String seventhText = "";
+    public static int thirdCount = 0;
+    public static int fourthCount = 0;
+    /**
+     * True from a failed splash load until its delayed callback runs 1800 ms later.
+     */
+    public static boolean retryPending = false;
+    /**
+     * Epoch milliseconds of the last stamped load. 0 means none, which the freshness checks treat
+     * as stale.
+     */
+    public static long interstitialLoadTime = 0;
+    public static long bannerLoadTime = 0;
+    public static long nativeLoadTime = 0;
+    public static long nativeBannerLoadTime = 0;
+
+    /**
+     * Opens url with custom-tab extras through a helper. If the browser named in the check is
+     * installed the intent is pinned to it; otherwise any app handling VIEW may take it. Every
+     * exception is caught and printed.
+     */
+    public static void openCustomTab(Context context, String url) {
+        try {
+            Intent intent;
+            Bundle bundle;
+
+            if (isPackageInstalled(context, "com.android.chrome")) {
+                intent = new Intent(Intent.ACTION_VIEW);
+                String strColor = "#66bb6a";
+                // ORing in 0xff000000 forces full alpha, so the color is never 0 and the toolbar
+                // color is always set.
+                int color = 0xff000000 | Color.parseColor(strColor);
+                bundle = d0.c_2.a.a(context, com.torrotro.trueid.callername.phonedialer.numberlocation.R.anim.sdk_slide_in_right, com.torrotro.trueid.callername.phonedialer.numberlocation.R.anim.sdk_slide_out_left).toBundle();
+                Bundle bundle1 = d0.c_2.a.a(context, com.torrotro.trueid.callername.phonedialer.numberlocation.R.anim.sdk_slide_in_left, com.torrotro.trueid.callername.phonedialer.numberlocation.R.anim.sdk_slide_out_right).toBundle();
+
+                intent.putExtra("android.support.customtabs.extra.EXIT_ANIMATION_BUNDLE", bundle1);
+                // A fresh intent never has the session extra, so it is always added.
+                if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
+                    Bundle extras = new Bundle();
+                    d0.i_2.b(extras, "android.support.customtabs.extra.SESSION", null);
+                    intent.putExtras(extras);
+                }
+                intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
+                {
+                    Bundle extras1 = new Bundle();
+                    if (color != 0x00000000) {
+                        extras1.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", color);
+                    }
+                    intent.putExtras(extras1);
+                }
+                {
+                    intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
+                }
+
+                intent.setPackage("com.android.chrome");
+                // NEW_TASK is needed because context may be a non-Activity context.
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.setData(Uri.parse(url));
+            } else {
+                intent = new Intent(Intent.ACTION_VIEW);
+                int color = Color.parseColor("#66bb6a") | 0xff000000;
+                bundle = d0.c_2.a.a(context, com.torrotro.trueid.callername.phonedialer.numberlocation.R.anim.sdk_slide_in_right, com.torrotro.trueid.callername.phonedialer.numberlocation.R.anim.sdk_slide_out_left).toBundle();
+                Bundle bundle1 = d0.c_2.a.a(context, com.torrotro.trueid.callername.phonedialer.numberlocation.R.anim.sdk_slide_in_left, com.torrotro.trueid.callername.phonedialer.numberlocation.R.anim.sdk_slide_out_right).toBundle();
+
+                intent.putExtra("android.support.customtabs.extra.EXIT_ANIMATION_BUNDLE", bundle1);
+                if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
+                    Bundle extras = new Bundle();
+                    d0.i_2.b(extras, "android.support.customtabs.extra.SESSION", null);
+                    intent.putExtras(extras);
+                }
+                intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
+                {
+                    Bundle extras1 = new Bundle();
+                    if (color != 0x00000000) {
+                        extras1.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", color);
+                    }
+                    intent.putExtras(extras1);
+                }
+                {
+                    intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
+                }
+
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.setData(Uri.parse(url));
+            }
+
+            {
+                e0.a.a_2.b(context, intent, bundle);
+            }
+
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+
+
+
+    /**
+     * Replaces moreAppItems with the entries in response. On a JSONException the entries parsed
+     * before the bad one stay and the rest are dropped.
+     */
+    public void parseAppList(JSONArray response) {
+        try {
+            if (moreAppItems != null) {
+                moreAppItems.clear();
+            }
+            for (int j = 0; j < response.length(); j++) {
+                UserInfo userInfo = new UserInfo();
+                JSONObject app_info = response.getJSONObject(j);
+                // Results are unused, but getInt and getString throw when the key is missing, so
+                // ad_id and app_AdFormat are still required fields.
+                app_info.getInt("ad_id");
+                userInfo.firstValue = app_info.getString("app_name");
+                userInfo.secondValue = app_info.getString("app_packageName");
+                userInfo.thirdValue = app_info.getString("app_logo");
+                userInfo.fourthValue = app_info.getString("app_banner");
+                userInfo.fifthValue = app_info.getString("app_shortDecription");
+                userInfo.sixthValue = app_info.getString("app_rating");
+                userInfo.seventhValue = app_info.getString("app_download");
+                app_info.getString("app_AdFormat");
+                moreAppItems.add(userInfo);
+
+            }
+
+        } catch (JSONException e) {
+            Log.e("kp_log_1111", "onResponse: " + e.toString());
+        }
+    }
+
+    /**
+     * Returns a size whose width is the screen width in dp. The height is picked by width band and
+     * then clamped to [50, min(90, 15% of screen height)].
+     */
+    public final m6.g_2 getBannerSize(Activity activity) {
+        Display display = activity.getWindowManager().getDefaultDisplay();
+        DisplayMetrics outMetrics = new DisplayMetrics();
+        display.getMetrics(outMetrics);
+        float density = outMetrics.density;
+        float widthPixels = outMetrics.widthPixels;
+        int adWidth;
+        {
+            adWidth = (int) (widthPixels / density);
+        }
+        m6.g_2 adSize = m6.g_2.a_4;
+        Handler mainHandler = qg0.a;
+        Context context = null;
+        if (activity.getApplicationContext() != null) {
+            context = activity.getApplicationContext();
+        } else {
+            context = activity;
+        }
+        Resources resources = context.getResources();
+        int smallestWidth = -1;
+        if (resources != null) {
+            DisplayMetrics displayMetrics = resources.getDisplayMetrics();
+            if (displayMetrics != null) {
+                Configuration configuration = resources.getConfiguration();
+                if (configuration != null) {
+                    float heightPixels = displayMetrics.heightPixels;
+                    {
+                        // This value is the screen height in dp, despite the name. It stays -1
+                        // only when resources, metrics or configuration are missing.
+                        smallestWidth = Math.round(heightPixels / displayMetrics.density);
+                    }
+                }
+            }
+        }
+
+        int isEnabled = -1;
+        // Without display data, the preset size is used unchanged apart from the flag set below.
+        if (smallestWidth == -1) {
+            adSize = m6.g_2.i;
+        } else {
+
+            float dpHeight = smallestWidth;
+
+            int i = 0x0000005a;
+            // Caps the banner at 15% of screen height, never above 90. For a height of 891 dp:
+            // round(133.65) = 134, so the cap is 90.
+            int min = Math.min(i, Math.round(dpHeight * 0.15f));
+            // Width bands in dp. Above 655 the height scales 90 per 728 of width; above 526 it
+            // scales 60 per 468; at 432 or below it scales 50 per 320. Bands 633–655 and 433–526
+            // get fixed heights of 81 and 68.
+            if (adWidth > 655) {
+                float adWidth2 = ((float) adWidth) / ((float) 728);
+
+                {
+                    int leaderboardHeight = 0x0000005a;
+                    isEnabled = Math.round(((float) leaderboardHeight) * adWidth2);
+                }
+            } else if (adWidth > 632) {
+                int tabletHeight = (int) 81.0f;
+                isEnabled = Math.round(tabletHeight);
+            } else if (adWidth > 526) {
+                float adWidth3 = ((float) adWidth) / ((float) 468);
+
+                {
+                    int fullBannerHeight = 0x0000003c;
+                    isEnabled = Math.round(((float) fullBannerHeight) * adWidth3);
+                }
+            } else if (adWidth > 432) {
+                int mediumHeight = (int) 68.0f;
+                isEnabled = Math.round(mediumHeight);
+            } else {
+                float adWidth5 = ((float) adWidth) / ((float) 320);
+
+                {
+
+                    int bannerHeight = 0x00000032;
+                    isEnabled = Math.round(((float) bannerHeight) * adWidth5);
+                }
+            }
+
+            int minHeight = 0x00000032;
+            // The 50 dp floor wins over the height cap. For a 411 dp wide, 891 dp tall screen:
+            // round(50 × 411 / 320) = 64, min(64, 90) = 64, max(64, 50) = 64. For a 300 dp tall
+            // screen the cap is 45, and the result is 50.
+            int max = Math.max(Math.min(isEnabled, min), minHeight);
+            {
+                adSize = new m6.g_2(adWidth, max);
+            }
+        }
+        adSize.n = true;
+        return adSize;
+    }
+
+    // INTERSTITIAL
+
+
+    public void loadInterstitial(Context context) {
+        // A cached ad older than four hours, or none ever loaded (load time 0), forces "fail".
+        // This starts a new request even while the state reads "loaded" or "loading".
+        if (!isInterstitialFresh()) {
+            Log.e("admobInt", "wasInterstitialLoadTimeLessThanNHoursAgo : " + isInterstitialFresh());
+            interstitialState = "fail";
+        }
+        if (interstitialState.equals("show") || interstitialState.equals("fail")) {
+            m6.f_2.a builder = new m6.f_2.a();
+            final m6.f_2 adRequest = new m6.f_2(builder);
+            Log.e("admobInt", "Send request");
+            interstitialState = "loading";
+            x6.a.b(context, interstitialUnitIds[0], adRequest, new x6.b_2() {
+                @Override
+                public void a(m6.m_2 loadError) {
+                    Log.e("admobInt", "load fail");
+                    interstitialState = "fail";
+                    interstitialAd = null;
+                    Log.e("Kp_inter_load", "onAdFailedToLoad: " + loadError.b);
+                }
+                @Override
+                public void b(Object obj) {
+                    x6.a ad = (x6.a) obj;
+                    interstitialState = "loaded";
+                    // The load time is stamped only here and read by isInterstitialFresh. An ad
+                    // loaded without this stamp counts as stale on the next loadInterstitial call.
+                    interstitialLoadTime = (new Date()).getTime();
+                    Log.e("admobInt", "loaded");
+                    interstitialAd = ad;
+                    Log.e("Kp_inter_load", "onAdLoaded: Done");
+                }
+            });
+        } else {
+            Log.e("admobInt", "admobInt return");
+            return;
+        }
+
+    }
+    /**
+     * Always sends a request, whatever interstitialState is. adCallback completes once: on load,
+     * or 1800 ms after a failure.
+     */
+    public void loadSplashInterstitial(Context context, AdCallback adCallback) {
+        Log.e("Kp_inter_load", "loadInterstitialAd");
+        m6.f_2.a builder = new m6.f_2.a();
+        final m6.f_2 adRequest = new m6.f_2(builder);
+        interstitialState = "loading";
+        Log.e("admobInt", "splash request");
+        x6.a.b(context, interstitialUnitIds[0], adRequest, new x6.b_2() {
+            @Override
+            public void a(m6.m_2 loadError) {
+                interstitialState = "fail";
+                Log.e("admobInt", "splash onAdFailedToLoad");
+                // Set just before the check below, so a failure always takes the delayed path.
+                // While retryPending is true, showProgressThenShow skips its progress dialog.
+                AdManager.retryPending = true;
+                interstitialAd = null;
+                Log.e("admobInt", "onAdFailedToLoad: loadInterstitialSplashAd " + loadError.b);
+                Log.e("admobInt", "onAdFailedToLoad next: " + retryPending);
+                if (AdManager.retryPending) {
+                    new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (adCallback != null) {
+                                adCallback.onComplete();
+                            }
+                            retryPending = false;
+                            Log.e("Kp_inter_load", "onAdFailedToLoad next: " + retryPending);
+                        }
+                    }, 1800L);
+                } else if (adCallback != null) {
+                    adCallback.onComplete();
+                }
+
+            } // onAdFailedToLoad - END
+
+            @Override
+            public void b(Object obj) {
+                x6.a ad = (x6.a) obj;
+                // Unlike loadInterstitial this does not stamp interstitialLoadTime. The next
+                // loadInterstitial therefore treats this ad as stale and requests another.
+                interstitialState = "loaded";
+                Log.e("admobInt", "splash loaded");
+                interstitialAd = ad;
+                Log.e("admobInt", "onAdFailedToLoad next: " + retryPending);
+                Log.e("admobInt", "onAdLoaded loadInterstitialSplashAd: Done");
+                if (adCallback != null) {
+                    adCallback.onComplete();
+                }
+            }
+        });
+    }
+
+    /**
+     * Binds ad into view and swaps it into viewGroup. Slot type 1 adds the media view, 2 shows the
+     * rating only when present, and 3 hides the rating. Any exception, such as a missing view id
+     * or a bad color string, is logged and leaves viewGroup unchanged.
+     */
+    public final void populateNativeAd(ViewGroup viewGroup, b7.b_2 ad, View view, int i) {
+
+        try {
+            Button button =  view.findViewById(com.torrotro.trueid.callername.phonedialer.numberlocation.R.id.ad_call_to_action);
+            // Colors are stored without "#", so config values must be 6 or 8 hex digits.
+            // "00ffffff" parses as fully transparent white.
+            button.setBackgroundColor(Color.parseColor("#" + adButtonColor));
+            TextView textView =  view.findViewById(com.torrotro.trueid.callername.phonedialer.numberlocation.R.id.adText);
+            textView.setBackgroundColor(Color.parseColor("#" + adButtonColor));
+
+            TextView headline =  view.findViewById(com.torrotro.trueid.callername.phonedialer.numberlocation.R.id.ad_headline);
+            headline.setTextColor(Color.parseColor("#" + headlineColor));
+
+            TextView body =  view.findViewById(com.torrotro.trueid.callername.phonedialer.numberlocation.R.id.ad_body);
+            body.setTextColor(Color.parseColor("#" + bodyColor));
+            LinearLayout linearLayout = view.findViewById(com.torrotro.trueid.callername.phonedialer.numberlocation.R.id.ll_space);
+            if (linearLayout != null) {
+                CardView cardView =  view.findViewById(com.torrotro.trueid.callername.phonedialer.numberlocation.R.id.ll_space_card);
+                cardView.setCardBackgroundColor(Color.parseColor("#" + spaceCardColor));
+            }
+
+            CardView cardView1 =  view.findViewById(com.torrotro.trueid.callername.phonedialer.numberlocation.R.id.adview_card);
+            cardView1.setCardBackgroundColor(Color.parseColor("#" + adCardColor));
+
+
+            NativeAdView nativeAdView = view.findViewById(com.torrotro.trueid.callername.phonedialer.numberlocation.R.id.adview);
+            nativeAdView.setVisibility(View.VISIBLE);
+            nativeAdView.setHeadlineView( view.findViewById(com.torrotro.trueid.callername.phonedialer.numberlocation.R.id.ad_headline));
+            nativeAdView.setBodyView( view.findViewById(com.torrotro.trueid.callername.phonedialer.numberlocation.R.id.ad_body));
+            nativeAdView.setCallToActionView( view.findViewById(com.torrotro.trueid.callername.phonedialer.numberlocation.R.id.ad_call_to_action));
+            nativeAdView.setIconView( view.findViewById(com.torrotro.trueid.callername.phonedialer.numberlocation.R.id.ad_app_icon));
+            nativeAdView.setPriceView( view.findViewById(com.torrotro.trueid.callername.phonedialer.numberlocation.R.id.ad_price));
+            nativeAdView.setStarRatingView( view.findViewById(com.torrotro.trueid.callername.phonedialer.numberlocation.R.id.ad_stars));
+            nativeAdView.setStoreView( view.findViewById(com.torrotro.trueid.callername.phonedialer.numberlocation.R.id.ad_store));
+            nativeAdView.setAdvertiserView( view.findViewById(com.torrotro.trueid.callername.phonedialer.numberlocation.R.id.ad_advertiser));
+
+            if (i == 1) {
+
+                nativeAdView.setMediaView((MediaView) view.findViewById(com.torrotro.trueid.callername.phonedialer.numberlocation.R.id.ad_media));
+                nativeAdView.getMediaView().setMediaContent(ad.g());
+                e3_2 mediaContent = (e3_2) ad.g();
+                Objects.requireNonNull(mediaContent);
+
+                try {
+                    if (false) {
+                        throw null;
+                    }
+                    if (mediaContent.a.f() != null) {
+                        mediaContent.b.b(mediaContent.a.f());
+                    }
+                } catch (RemoteException e2) {
+                    xg0.e("Exception occurred while getting video controller", e2);
+                }
+                m6.s_2 videoController = mediaContent.b;
+                boolean z2 = false;
+
+                {
+                    synchronized (videoController.a) {
+                        if (videoController.b != null) {
+                            z2 = true;
+                        }
+                    }
+                }
+
+
+                if (z2) {
+                    videoController.a(new m6.s_2.a() {
+                        @Override
+                        public void a() {
+                        }
+                    });
+                }
+            }
+
+
+            ((TextView) nativeAdView.getHeadlineView()).setText(ad.e());
+            if (ad.c() == null) {
+                nativeAdView.getBodyView().setVisibility(View.GONE);
+            } else {
+                nativeAdView.getBodyView().setVisibility(View.VISIBLE);
+
+                ((TextView) nativeAdView.getBodyView()).setText(ad.c());
+            }
+            if (ad.d() == null) {
+                nativeAdView.getCallToActionView().setVisibility(View.GONE);
+            } else {
+                nativeAdView.getCallToActionView().setVisibility(View.VISIBLE);
+
+                ((Button) nativeAdView.getCallToActionView()).setText(ad.d());
+            }
+            if (ad.f() == null) {
+                nativeAdView.getIconView().setVisibility(View.GONE);
+            } else {
+                ((ImageView) nativeAdView.getIconView()).setImageDrawable(((h90) ad.f()).b);
+                // In the small slot the icon is filled but keeps its layout visibility.
+                if (i != 2)
+                    nativeAdView.getIconView().setVisibility(View.VISIBLE);
+            }
+            if (ad.h() == null) {
+                nativeAdView.getPriceView().setVisibility(View.GONE);
+            } else {
+                nativeAdView.getPriceView().setVisibility(View.VISIBLE);
+
+                ((TextView) nativeAdView.getPriceView()).setText(ad.h());
+            }
+            if (ad.k() == null) {
+                nativeAdView.getStoreView().setVisibility(View.GONE);
+            } else {
+                nativeAdView.getStoreView().setVisibility(View.VISIBLE);
+
+                ((TextView) nativeAdView.getStoreView()).setText(ad.k());
+            }
+            if (i == 2 || i == 3) {
+                if (i == 2 && ad.j() != null) {
+                    ((RatingBar) nativeAdView.getStarRatingView()).setRating(ad.j().floatValue());
+                    nativeAdView.getStarRatingView().setVisibility(View.VISIBLE);
+                } else {
+                    nativeAdView.getStarRatingView().setVisibility(View.GONE);
+                }
+            } else if (ad.j() == null) {
+                nativeAdView.getStarRatingView().setVisibility(View.GONE);
+            } else {
+                ((RatingBar) nativeAdView.getStarRatingView()).setRating(ad.j().floatValue());
+                nativeAdView.getStarRatingView().setVisibility(View.VISIBLE);
+            }
+
+            if (ad.b() != null) {
+                ((TextView) nativeAdView.getAdvertiserView()).setText(ad.b());
+
+            }
+            // The advertiser text is filled for the ad's assets but the view is always hidden.
+            nativeAdView.getAdvertiserView().setVisibility(View.GONE);
+
+
+            // Called after every asset view is assigned and filled, so the ad binds to the final
+            // content.
+            nativeAdView.setNativeAd(ad);
+
+            // Swapping only after a successful bind means a failure leaves any previous content in
+            // place.
+            viewGroup.removeAllViews();
+            viewGroup.addView(view);
+        } catch (Exception e) {
+            Log.e("admobNative", "Populate Native: Status fail " + e);
+        }
+
+
+    }
+
+
+    /**
+     * Same binding as populateNativeAd without a media view. Types 2 and 3 always hide the rating.
+     * There is no try/catch, so a missing view or bad color string throws to the caller.
+     */
+    public final void populateNativeBannerAd(ViewGroup viewGroup, b7.b_2 ad, View view, int i) {
+
+        Button button =  view.findViewById(com.torrotro.trueid.callername.phonedialer.numberlocation.R.id.ad_call_to_action);
+
+        button.setBackgroundColor(Color.parseColor("#" + adButtonColor));
+        TextView textView =  view.findViewById(com.torrotro.trueid.callername.phonedialer.numberlocation.R.id.adText);
+        textView.setBackgroundColor(Color.parseColor("#" + adButtonColor));
+
+        TextView headline =  view.findViewById(com.torrotro.trueid.callername.phonedialer.numberlocation.R.id.ad_headline);
+        headline.setTextColor(Color.parseColor("#" + headlineColor));
+
+        TextView body =  view.findViewById(com.torrotro.trueid.callername.phonedialer.numberlocation.R.id.ad_body);
+        body.setTextColor(Color.parseColor("#" + bodyColor));
+        LinearLayout linearLayout = view.findViewById(com.torrotro.trueid.callername.phonedialer.numberlocation.R.id.ll_space);
+
+        if (linearLayout != null) {
+            CardView cardView =  view.findViewById(com.torrotro.trueid.callername.phonedialer.numberlocation.R.id.ll_space_card);
+            cardView.setCardBackgroundColor(Color.parseColor("#" + spaceCardColor));
+        }
+
+        CardView cardView1 =  view.findViewById(com.torrotro.trueid.callername.phonedialer.numberlocation.R.id.adview_card);
+        cardView1.setCardBackgroundColor(Color.parseColor("#" + adCardColor));
+
+
+        NativeAdView nativeAdView = view.findViewById(com.torrotro.trueid.callername.phonedialer.numberlocation.R.id.adview);
+        nativeAdView.setVisibility(View.VISIBLE);
+        nativeAdView.setHeadlineView( view.findViewById(com.torrotro.trueid.callername.phonedialer.numberlocation.R.id.ad_headline));
+        nativeAdView.setBodyView( view.findViewById(com.torrotro.trueid.callername.phonedialer.numberlocation.R.id.ad_body));
+        nativeAdView.setCallToActionView( view.findViewById(com.torrotro.trueid.callername.phonedialer.numberlocation.R.id.ad_call_to_action));
+        nativeAdView.setIconView( view.findViewById(com.torrotro.trueid.callername.phonedialer.numberlocation.R.id.ad_app_icon));
+        nativeAdView.setPriceView( view.findViewById(com.torrotro.trueid.callername.phonedialer.numberlocation.R.id.ad_price));
+        nativeAdView.setStarRatingView( view.findViewById(com.torrotro.trueid.callername.phonedialer.numberlocation.R.id.ad_stars));
+        nativeAdView.setStoreView( view.findViewById(com.torrotro.trueid.callername.phonedialer.numberlocation.R.id.ad_store));
+        nativeAdView.setAdvertiserView( view.findViewById(com.torrotro.trueid.callername.phonedialer.numberlocation.R.id.ad_advertiser));
+
+
+        ((TextView) nativeAdView.getHeadlineView()).setText(ad.e());
+        if (ad.c() == null) {
+            nativeAdView.getBodyView().setVisibility(View.GONE);
+        } else {
+            nativeAdView.getBodyView().setVisibility(View.VISIBLE);
+
+            ((TextView) nativeAdView.getBodyView()).setText(ad.c());
+        }
+        if (ad.d() == null) {
+            nativeAdView.getCallToActionView().setVisibility(View.GONE);
+        } else {
+            nativeAdView.getCallToActionView().setVisibility(View.VISIBLE);
+
+            ((Button) nativeAdView.getCallToActionView()).setText(ad.d());
+        }
+        if (ad.f() == null) {
+            nativeAdView.getIconView().setVisibility(View.GONE);
+        } else {
+            ((ImageView) nativeAdView.getIconView()).setImageDrawable(((h90) ad.f()).b);
+            if (i != 2)
+                nativeAdView.getIconView().setVisibility(View.VISIBLE);
+        }
+        if (ad.h() == null) {
+            nativeAdView.getPriceView().setVisibility(View.GONE);
+        } else {
+            nativeAdView.getPriceView().setVisibility(View.VISIBLE);
+
+            ((TextView) nativeAdView.getPriceView()).setText(ad.h());
+        }
+        if (ad.k() == null) {
+            nativeAdView.getStoreView().setVisibility(View.GONE);
+        } else {
+            nativeAdView.getStoreView().setVisibility(View.VISIBLE);
+
+            ((TextView) nativeAdView.getStoreView()).setText(ad.k());
+        }
+        if (i == 2 || i == 3) {
+            nativeAdView.getStarRatingView().setVisibility(View.GONE);
+        } else if (ad.j() == null) {
+            nativeAdView.getStarRatingView().setVisibility(View.GONE);
+        } else {
+            ((RatingBar) nativeAdView.getStarRatingView()).setRating(ad.j().floatValue());
+            nativeAdView.getStarRatingView().setVisibility(View.VISIBLE);
+        }
+
+        if (ad.b() != null) {
+            ((TextView) nativeAdView.getAdvertiserView()).setText(ad.b());
+
+        }
+        nativeAdView.getAdvertiserView().setVisibility(View.GONE);
+
+
+        nativeAdView.setNativeAd(ad);
+
+        viewGroup.removeAllViews();
+        viewGroup.addView(view);
+    }
+
+    /**
+     * Fills the native cache in the background only when both switches are exactly 1. showNativeAd
+     * accepts any non-zero value.
+     */
+    public void preloadNativeAd(final Activity activity, final int i) {
+
+
+        if (adsMasterFlag == 1) {
+            if (nativeEnabled == 1) {
+
+
+                if (!isNativeFresh()) {
+                    Log.e("admobNative_time", "wasNativeLoadTimeLessThanNHoursAgo : " + isNativeFresh());
+                    nativeState = "fail";
+                } else {
+                    Log.e("admobNative_else", "wasNativeLoadTimeLessThanNHoursAgo : " + isNativeFresh());
+                }
+
+                if ( nativeState.equals("show") || nativeState.equals("fail")) {
+                    Log.e("admobNative", "preLoadNativeAds request sent admobnativeloadingstatus  ::  " + nativeState);
+                    String str = nativeUnitIds[0];
+                    k7.a.f(activity, "context cannot be null");
+                    t6.t_2 adClient = t6.v_2.a.c;
+                    g60 adapterCreator = new g60();
+                    Objects.requireNonNull(adClient);
+                    m0_2 loaderBuilder = (m0_2) new t6.n_2(adClient, activity, str, adapterCreator).d(activity, false);
+
+                    b7.b_2.c_2 loadedListener = new b7.b_2.c_2() {
+
+                        @Override
+                        public void a(b7.b_2 ad) {
+                            nativeState = "loaded";
+                            nativeAd = ad;
+                            nativeLoadTime = (new Date()).getTime();
+                            Log.e("admobNative", "preLoadNativeAds onNativeAdLoaded  admobnativeloadingstatus  ::  " + nativeState);
+
+                        }
+                    };
+                    try {
+                        if (false) {
+                            throw null;
+                        }
+                        loaderBuilder.F4(new j90(loadedListener));
+                    } catch (RemoteException e2) {
+                        xg0.h("Failed to add google native ad listener", e2);
+                    }
+
+                    if (nativeAdOptionsFlag.equals("1")) {
+                        m6.t_2.a optionsBuilder = new m6.t_2.a();
+                        final m6.t_2 options = new m6.t_2(optionsBuilder);
+
+                        String str2 = "Failed to specify native ad options";
+                        try {
+                            if (false) {
+                                throw null;
+                            }
+                            loaderBuilder.S1(new qx(4, false, -1, false, 1, new x3_2(options), false, 0, 0, false));
+                        } catch (RemoteException e22) {
+                            xg0.h(str2, e22);
+                        }
+
+                    }
+
+                    PreloadNativeAdListener adListener = new PreloadNativeAdListener(this);
+                    try {
+                        if (false) {
+                            throw null;
+                        }
+                        loaderBuilder.w3(new z3_2(adListener));
+                    } catch (RemoteException e3) {
+                        xg0.h("Failed to set AdListener.", e3);
+                    }
+
+                    m6.e_2 adLoader;
+                    try {
+                        if (false) {
+                            throw null;
+                        }
+                        adLoader = new m6.e_2(activity, loaderBuilder.b(), h4_2.a);
+                    } catch (RemoteException e4) {
+                        xg0.e("Failed to build AdLoader.", e4);
+                        adLoader = new m6.e_2(activity, new h3_2(new i3_2()), h4_2.a);
+                    }
+                    Log.e("admobNative_finalPre", "loading: " + " ");
+                    // The state is set to "loading" before either dispatch path runs. A second
+                    // call in the meantime therefore sees "loading" and returns.
+                    nativeState = "loading";
+                    p2_2 requestBuilder = new p2_2();
+                    requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
+                    final q2_2 request = new q2_2(requestBuilder);
+                    ev.c(adLoader.b);
+                    // The same request goes either through an executor or straight through the
+                    // loader, depending on these two flags.
+                    if (((Boolean) ow.c.e()).booleanValue() && ((Boolean) x_2.a.d.a(ev.B8)).booleanValue()) {
+                        mg0.b.execute(new m6.u_2(adLoader, request));
+                    } else {
+                        try {
+                            if (false) {
+                                throw null;
+                            }
+                            adLoader.c.f4(adLoader.a_4.a(adLoader.b, request));
+                        } catch (RemoteException e5) {
+                            xg0.e("Failed to load ad.", e5);
+                        }
+                    }
+
+                }
+            }
+
+        }
+
+    }
+
+    /**
+     * Shares bannerState with the banner view path and nativeUnitIds[0] with the native path. It
+     * only runs for nativeBannerStyle 1.
+     */
+    public void preloadNativeBannerAd(final Activity activity) {
+
+
+        if (adsMasterFlag == 1) {
+            if (nativeBannerStyle == 1) {
+
+                if (!isNativeBannerFresh()) {
+                    Log.e("admobNativeBanner", "wasNativeBannerLoadTimeLessThanNHoursAgo : " + isNativeBannerFresh());
+                    bannerState = "fail";
+                }
+                if (bannerState.equals("show") || bannerState.equals("fail")) {
+                    Log.e("admobNativeBanner", " preLoadNativeBannerAds Native Banner request sent  " + bannerState);
+                    String str = nativeUnitIds[0];
+                    k7.a.f(activity, "context cannot be null");
+                    t6.t_2 adClient = t6.v_2.a.c;
+                    g60 adapterCreator = new g60();
+                    Objects.requireNonNull(adClient);
+                    m0_2 loaderBuilder = (m0_2) new t6.n_2(adClient, activity, str, adapterCreator).d(activity, false);
+
+                    b7.b_2.c_2 loadedListener = new b7.b_2.c_2() {
+                        @Override
+                        public void a(b7.b_2 ad) {
+                            nativeBannerAd = ad;
+                            Log.e("admobNativeBanner", "loaded: " + " ");
+                            // Stamps nativeBannerLoadTime, which is what isNativeBannerFresh
+                            // checks.
+                            bannerState = "loaded";
+                            nativeBannerLoadTime = (new Date()).getTime();
+
+                        }
+                    };
+                    try {
+                        if (false) {
+                            throw null;
+                        }
+                        loaderBuilder.F4(new j90(loadedListener));
+                    } catch (RemoteException e2) {
+                        xg0.h("Failed to add google native ad listener", e2);
+                    }
+                    if (nativeAdOptionsFlag.equals("1")) {
+
+                        String str2 = "Failed to specify native ad options";
+                        try {
+                            if (false) {
+                                throw null;
+                            }
+                            loaderBuilder.S1(new qx(4, false, -1, false, 1, null, false, 0, 0, false));
+                        } catch (RemoteException e3) {
+                            xg0.h(str2, e3);
+                        }
+
+                    }
+
+
+
+
+                    PreloadNativeBannerAdListener adListener = new PreloadNativeBannerAdListener(this);
+                    try {
+                        if (false) {
+                            throw null;
+                        }
+                        loaderBuilder.w3(new z3_2(adListener));
+                    } catch (RemoteException e22) {
+                        xg0.h("Failed to set AdListener.", e22);
+                    }
+                    m6.e_2 adLoader;
+                    try {
+                        if (false) {
+                            throw null;
+                        }
+                        adLoader = new m6.e_2(activity, loaderBuilder.b(), h4_2.a);
+                    } catch (RemoteException e23) {
+                        xg0.e("Failed to build AdLoader.", e23);
+                        adLoader = new m6.e_2(activity, new h3_2(new i3_2()), h4_2.a);
+                    }
+                    Log.e("admobNativeBanner", "loading: " + " ");
+                    bannerState = "loading";
+                    p2_2 requestBuilder = new p2_2();
+                    requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
+                    final q2_2 request = new q2_2(requestBuilder);
+                    ev.c(adLoader.b);
+                    if (((Boolean) ow.c.e()).booleanValue() && ((Boolean) x_2.a.d.a(ev.B8)).booleanValue()) {
+                        mg0.b.execute(new m6.u_2(adLoader, request));
+                        return;
+                    }
+                    try {
+                        if (false) {
+                            throw null;
+                        }
+                        adLoader.c.f4(adLoader.a_4.a(adLoader.b, request));
+                    } catch (RemoteException e24) {
+                        xg0.e("Failed to load ad.", e24);
+                    }
+                }
+            }
+
+        }
+
+    }
+
+    /**
+     * Not gated by adsMasterFlag. A fresh banner view is created per request, and bannerAd points
+     * at it before the load completes.
+     */
+    public void preloadBannerAd(final Activity activity) {
+
+        if (!isBannerLoadFresh()) {
+            Log.e("admobBanner-preloadBannerAds", "wasBannerLoadTimeLessThanNHoursAgo : " + isBannerLoadFresh());
+            bannerState = "fail";
+        }
+
+        if (bannerState.equals("show") || bannerState.equals("fail")) {
+            bannerAd = new m6.i_2(activity);
+            m6.f_2.a builder = new m6.f_2.a();
+            final m6.f_2 adRequest = new m6.f_2(builder);
+            Log.e("admobBanner-preloadBannerAds", "loading: " + " ");
+            bannerState = "loading";
+            bannerAd.setAdUnitId(bannerUnitIds[0]);
+            m6.g_2 bannerSize = getBannerSize(activity);
+            bannerAd.setAdSize(bannerSize);
+            bannerAd.a(adRequest);
+            bannerAd.setAdListener(new m6.c_2() {
+
+                @Override
+                public void e() {
+                    Log.e("admobBanner-preloadBannerAds-onAdLoaded", "loaded: " + " ");
+                    bannerState = "loaded";
+                    bannerLoadTime = (new Date()).getTime();
+                }
+
+                @Override
+                public void c(m6.m_2 loadError) {
+                    Log.e("admobBanner-preloadBannerAds-onAdFailedToLoad", "fail: " + " ");
+                    bannerState = "fail";
+                    // Dropping the view on failure lets showBannerAd build a new one instead of
+                    // attaching a failed banner.
+                    bannerAd = null;
+                }
+
+                @Override
+                public void Q() {
+                }
+
+                @Override
+                public void b() {
+                }
+
+                @Override
+                public void d() {
+                }
+
+                @Override
+                public void f() {
+                }
+            });
+        }
+        else {
+            return;
+        }
+
+    }
+
+    /**
+     * Always uses slot type 3. A first block toggles the placeholder by bannerFlag; then
+     * nativeBannerStyle 2 shows a banner view and other non-zero styles show a native banner.
+     */
+    public void showBannerAd(final Activity activity, final ViewGroup viewGroup) {
+        int i = 3;
+        final View inflateAdView = inflateAdView(activity, viewGroup, i);
+
+        // The placeholder space shows while content is pending. When adsMasterFlag is 0 the whole
+        // container is hidden.
+        if (bannerFlag == 1 && adsMasterFlag == 1) {
+            LinearLayout linearLayout = inflateAdView.findViewById(com.torrotro.trueid.callername.phonedialer.numberlocation.R.id.ll_space);
+            if (linearLayout != null) {
+                linearLayout.setVisibility(View.VISIBLE);
+
+                CardView cardView =  inflateAdView.findViewById(com.torrotro.trueid.callername.phonedialer.numberlocation.R.id.ll_space_card);
+                cardView.setCardBackgroundColor(Color.parseColor("#" + spaceCardColor));
+
+            }
+            viewGroup.removeAllViews();
+            viewGroup.addView(inflateAdView);
+        } else {
+            if (adsMasterFlag == 0) {
+                viewGroup.setVisibility(View.GONE);
+            }
+            LinearLayout linearLayout2 = inflateAdView.findViewById(com.torrotro.trueid.callername.phonedialer.numberlocation.R.id.ll_space);
+            if (linearLayout2 != null) {
+                linearLayout2.setVisibility(View.GONE);
+            }
+        }
+
+        if (adsMasterFlag != 0 && nativeBannerStyle != 0) {
+            if (nativeBannerStyle == 2) {
+
+                if (adsMasterFlag != 0 && nativeBannerStyle == 2) {
+                    final FrameLayout frameLayout =  inflateAdView.findViewById(com.torrotro.trueid.callername.phonedialer.numberlocation.R.id.banner_container);
+                    viewGroup.removeAllViews();
+                    viewGroup.addView(inflateAdView);
+
+
+                        // bannerAd is set as soon as preloadBannerAd issues its request, so
+                        // non-null means a request was sent, not that it finished loading. The
+                        // view is attached either way.
+                        if (bannerAd != null) {
+                            frameLayout.removeAllViews();
+                            frameLayout.addView(bannerAd);
+                            // The cached banner is handed to this container, so the field is
+                            // cleared before preloading. Otherwise the same view would be added to
+                            // a second parent.
+                            bannerAd = null;
+                            Log.e("admobBanner-showBanner", "show: " + " ");
+                            LinearLayout linearLayout = inflateAdView.findViewById(com.torrotro.trueid.callername.phonedialer.numberlocation.R.id.ll_space);
+                            if (linearLayout != null) {
+                                linearLayout.setVisibility(View.GONE);
+                            }
+                            bannerState = "show";
+                            preloadBannerAd(activity);
+                        } else {
+                            // No cached banner: a new request is made here, with the container and
+                            // inflated view handed to BannerAdListener.
+                            bannerAd = new m6.i_2(activity);
+                            m6.f_2.a builder = new m6.f_2.a();
+                            final m6.f_2 adRequest = new m6.f_2(builder);
+                            bannerAd.setAdUnitId(bannerUnitIds[0]);
+                            m6.g_2 bannerSize = getBannerSize(activity);
+                            bannerAd.setAdSize(bannerSize);
+                            bannerAd.a(adRequest);
+                            bannerAd.setAdListener(new BannerAdListener(this, viewGroup, inflateAdView, frameLayout, activity));
+                        }
+
+
+                } else {
+                    inflateAdView.setVisibility(View.GONE);
+                }
+                return;
+            } else if (nativeBannerAd != null) {
+                Log.e("admobNativeBanner", "showBannerAds Native Banner already Loaded so that Showing native Banner" + i);
+
+                populateNativeBannerAd(viewGroup, nativeBannerAd, inflateAdView, i);
+                nativeBannerAd = null;
+                Log.e("admobNativeBanner", "show: " + " ");
+                bannerState = "show";
+                preloadNativeBannerAd(activity);
+
+            } else if (bannerState.equals("show") || bannerState.equals("fail")) {
+
+                Log.e("admobNativeBanner", "showBannerAds Native Banner request sent  " + bannerState);
+                String str = nativeUnitIds[0];
+                k7.a.f(activity, "context cannot be null");
+                t6.t_2 adClient = t6.v_2.a.c;
+                g60 adapterCreator = new g60();
+                Objects.requireNonNull(adClient);
+                m0_2 loaderBuilder = (m0_2) new t6.n_2(adClient, activity, str, adapterCreator).d(activity, false);
+
+                b7.b_2.c_2 loadedListener = new b7.b_2.c_2() {
+                    @Override
+                    public void a(b7.b_2 ad) {
+                        // An ad that arrives after the activity is finishing, destroyed or
+                        // recreating is passed to a() instead of being bound to views that no
+                        // longer show.
+                        if (!activity.isDestroyed() && !activity.isFinishing() && !activity.isChangingConfigurations()) {
+                            // Any native banner still cached is passed to a() before being
+                            // replaced, so only one is held.
+                            b7.b_2 previousAd = nativeBannerAd;
+                            if (previousAd != null) {
+                                previousAd.a();
+                            }
+                            nativeBannerAd = ad;
+                            Log.e("admobNativeBanner", "showBannerAds Native Banner onNativeAdLoaded  " + bannerState);
+
+                            bannerState = "loaded";
+                            Log.e("admobNativeBanner", " banner : Display" + i);
+                            // Displayed straight away and the field cleared again, so the next
+                            // preload sees an empty cache.
+                            populateNativeBannerAd(viewGroup, nativeBannerAd, inflateAdView, i);
+                            nativeBannerAd = null;
+                            Log.e("admobNativeBanner", "show: " + " ");
+                            bannerState = "show";
+                            nativeBannerLoadTime = (new Date()).getTime();
+                            preloadNativeBannerAd(activity);
+
+                        } else {
+                            ad.a();
+                        }
+                    }
+                };
+                try {
+                    if (false) {
+                        throw null;
+                    }
+                    loaderBuilder.F4(new j90(loadedListener));
+                } catch (RemoteException e2) {
+                    xg0.h("Failed to add google native ad listener", e2);
+                }
+                Log.e("Aks", "Banner 1st time: Request" + i);
+
+
+            } else {
+                StringBuilder question = new StringBuilder();
+                question.append("showBannerAds Native Banner returned because it is already in state of");
+                question.append(bannerState);
+                Log.e("admobNativeBanner", question.toString());
+                return;
+            }
+            return;
+
+        }
+        // Reached only when ads are off or nativeBannerStyle is 0.
+        if (bannerFlag == 0) {
+            viewGroup.setVisibility(View.GONE);
+        }
+    }
+
+    public void showNativeAd(final Activity activity, final ViewGroup viewGroup, final ImageView imageView, final int inflatedView) {
+
+
+        final View inflateAdView = inflateAdView(activity, viewGroup, inflatedView);
+        if (bottomNativeFlag == 1 && adsMasterFlag == 1) {
+            LinearLayout linearLayout =  inflateAdView.findViewById(com.torrotro.trueid.callername.phonedialer.numberlocation.R.id.ll_space);
+            if (linearLayout != null) {
+                linearLayout.setVisibility(View.VISIBLE);
+
+                CardView cardView =  inflateAdView.findViewById(com.torrotro.trueid.callername.phonedialer.numberlocation.R.id.ll_space_card);
+                cardView.setCardBackgroundColor(Color.parseColor("#" + spaceCardColor));
+
+            }
+            viewGroup.removeAllViews();
+            viewGroup.addView(inflateAdView);
+        } else {
+            if (adsMasterFlag == 0) {
+                viewGroup.setVisibility(View.GONE);
+            }
+            LinearLayout linearLayout2 = inflateAdView.findViewById(com.torrotro.trueid.callername.phonedialer.numberlocation.R.id.ll_space);
+            if (linearLayout2 != null) {
+                linearLayout2.setVisibility(View.GONE);
+            }
+        }
+
+
+        // Sizes the container before content arrives, so a medium slot keeps its 40% height while
+        // loading.
+        setAdLayoutParams(activity, viewGroup, inflatedView);
+
+
+        if (adsMasterFlag != 0 && nativeEnabled != 0) {
+            // With no native unit configured and both custom and bottom placements off, the static
+            // image fallback is shown and the container hidden instead of requesting.
+            if (nativeEnabled == 1 && customNativeFlag == 0 && bottomNativeFlag == 0 && nativeUnitIds[0].isEmpty()) {
+                Log.e("admobNative", "showNativeAds: ");
+                if (imageView != null) {
+                    imageView.setVisibility(View.VISIBLE);
+                }
+
+
+                viewGroup.setVisibility(View.GONE);
+
+
+            } else if (nativeAd != null) {
+                Log.e("admobNative", "shownative Native Ad already Loaded populateNativeAdView admobnativeloadingstatus  ::  " + nativeState);
+                populateNativeAd(viewGroup, nativeAd, inflateAdView, inflatedView);
+                nativeAd = null;
+                Log.e("admobNative", "show: " + " ");
+                nativeState = "show";
+                preloadNativeAd(activity, inflatedView);
+            } else if (nativeState.equals("show") || nativeState.equals("fail")) {
+                Log.e("admobNative", "shownative request sent admobnativeloadingstatus  ::  " + nativeState);
+                String str = nativeUnitIds[0];
+                k7.a.f(activity, "context cannot be null");
+                t6.t_2 adClient = t6.v_2.a.c;
+                g60 adapterCreator = new g60();
+                Objects.requireNonNull(adClient);
+                m0_2 loaderBuilder = (m0_2) new t6.n_2(adClient, activity, str, adapterCreator).d(activity, false);
+
+
+                b7.b_2.c_2 loadedListener = new b7.b_2.c_2() {
+
+                    @Override
+                    public void a(b7.b_2 ad) {
+                        Log.e("admobNative ", " shownative onNativeAdLoaded");
+                        // Same lifecycle guard as the native banner path. Views captured in this
+                        // closure belong to the activity from the original call.
+                        if (!activity.isDestroyed() && !activity.isFinishing() && !activity.isChangingConfigurations()) {
+                            b7.b_2 previousAd = nativeAd;
+                            if (previousAd != null) {
+                                previousAd.a();
+                            }
+                            nativeState = "loaded";
+                            Log.e("admobNative", "preLoadNativeAds onNativeAdLoaded  admobnativeloadingstatus  ::  " + nativeState);
+
+                            nativeLoadTime = (new Date()).getTime();
+                            nativeAd = ad;
+                            // The new ad goes through the cache field only briefly. It is cleared
+                            // right after binding so preloadNativeAd below can refill it.
+                            populateNativeAd(viewGroup, nativeAd, inflateAdView, inflatedView);
+                            nativeAd = null;
+                            Log.e("admobNative", "show: " + " ");
+                            nativeState = "show";
+
+                            preloadNativeAd(activity, inflatedView);
+
+                        } else {
+                            ad.a();
+                        }
+                    }
+                };
+                try {
+                    if (false) {
+                        throw null;
+                    }
+                    loaderBuilder.F4(new j90(loadedListener));
+                } catch (RemoteException e2) {
+                    xg0.h("Failed to add google native ad listener", e2);
+                }
+
+
+                // Native ad options are always applied on this path. The preload paths apply them
+                // only when nativeAdOptionsFlag is "1".
+                m6.t_2.a optionsBuilder = new m6.t_2.a();
+                final m6.t_2 options = new m6.t_2(optionsBuilder);
+                String str2 = "Failed to specify native ad options";
+                try {
+                    if (false) {
+                        throw null;
+                    }
+                    loaderBuilder.S1(new qx(4, false, -1, false, 1, new x3_2(options), false, 0, 0, false));
+                } catch (RemoteException e22) {
+                    xg0.h(str2, e22);
+                }
+
+                NativeAdLoadFailListener adListener = new NativeAdLoadFailListener(this, inflatedView, viewGroup);
+                try {
+                    if (false) {
+                        throw null;
+                    }
+                    loaderBuilder.w3(new z3_2(adListener));
+                } catch (RemoteException e3) {
+                    xg0.h("Failed to set AdListener.", e3);
+                }
+
+
+                m6.e_2 adLoader;
+                try {
+                    if (false) {
+                        throw null;
+                    }
+                    adLoader = new m6.e_2(activity, loaderBuilder.b(), h4_2.a);
+                } catch (RemoteException e24) {
+                    xg0.e("Failed to build AdLoader.", e24);
+                    adLoader = new m6.e_2(activity, new h3_2(new i3_2()), h4_2.a);
+                }
+
+
+                Log.e("admobNative_LoadAd", "loading:");
+                nativeState = "loading";
+                p2_2 requestBuilder = new p2_2();
+                requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
+                final q2_2 request = new q2_2(requestBuilder);
+
+                ev.c(adLoader.b);
+                if (((Boolean) ow.c.e()).booleanValue() && ((Boolean) x_2.a.d.a(ev.B8)).booleanValue()) {
+                    mg0.b.execute(new m6.u_2(adLoader, request));
+                    return;
+                }
+                try {
+                    if (false) {
+                        throw null;
+                    }
+                    adLoader.c.f4(adLoader.a_4.a(adLoader.b, request));
+                } catch (RemoteException e26) {
+                    xg0.e("Failed to load ad.", e26);
+                }
+
+
+            } else {
+                StringBuilder question = new StringBuilder();
+                question.append("admobNative return admobnativeloadingstatus :: ");
+                question.append(nativeState);
+                Log.e("admobNative", question.toString());
+                // While a native request is loading, medium and small slots show a rotating custom
+                // promo when customNativeFlag is 1. The banner-style slot (3) never does.
+                if (inflatedView != 3) {
+                    if (customNativeFlag == 1) {
+                        Log.e("admobNative", "getCustomView: " + inflatedView);
+                        showCustomNativeView(activity, viewGroup, inflatedView);
+                        return;
+                    }
+                }
+                if (bottomNativeFlag == 0) {
+                    viewGroup.setVisibility(View.GONE);
+                }
+            }
+        }
+        else
+        {
+            Log.e("admobNative", "showNativeAds: ");
+            if (bottomNativeFlag == 0) {
+                viewGroup.setVisibility(View.GONE);
+            }
+
+        }
+
+    }
+
+    /**
+     * Shows the next promo from moreAppItems. An empty list hides the container and returns before
+     * nextAppItem, whose precondition is a non-empty list.
+     */
+    public final void showCustomNativeView(final Activity activity, final ViewGroup viewGroup, int i) {
+
+
+        if (moreAppItems.size() == 0) {
+            viewGroup.setVisibility(View.GONE);
+            return;
+        }
+        final UserInfo app = nextAppItem();
+        if (app == null) {
+            viewGroup.setVisibility(View.GONE);
+            return;
+        }
+
+        LayoutInflater from = activity.getLayoutInflater();
+        Log.e("pol_zxc1", "getCustomView: " + i);
+
+        View view = null;
+        if (i == 1) {
+            Log.e("pol_zxc2", "getCustomView: " + i);
+            view = from.inflate(com.torrotro.trueid.callername.phonedialer.numberlocation.R.layout.cust_med_native, null);
+            setAdLayoutParams(activity, viewGroup, i);
+        } else if (i == 2) {
+            Log.e("pol_zxc3", "getCustomView: " + i);
+            view = from.inflate(com.torrotro.trueid.callername.phonedialer.numberlocation.R.layout.cust_small_native, null);
+        } else {
+            Log.e("pol_zxc4", "getCustomView: " + i);
+            view = from.inflate(com.torrotro.trueid.callername.phonedialer.numberlocation.R.layout.cust_med_native, null);
+            setAdLayoutParams(activity, viewGroup, i);
+        }
+
+        // The view is already inflated, and the rotation advanced, before this check can hide the
+        // slot.
+        if (adsMasterFlag == 0 || nativeEnabled == 0) {
+            if (bottomNativeFlag == 0) {
+                viewGroup.setVisibility(View.GONE);
+                return;
+            } else {
+                return;
+            }
+        }
+
+
+        Button button =  view.findViewById(com.torrotro.trueid.callername.phonedialer.numberlocation.R.id.btn_install);
+        // Color parsing here is unguarded. A malformed color config throws out of this method.
+        button.setBackgroundColor(Color.parseColor("#" + adButtonColor));
+        TextView textView =  view.findViewById(com.torrotro.trueid.callername.phonedialer.numberlocation.R.id.adText);
+        textView.setBackgroundColor(Color.parseColor("#" + adButtonColor));
+
+        TextView headline =  view.findViewById(com.torrotro.trueid.callername.phonedialer.numberlocation.R.id.tv_appname);
+        headline.setTextColor(Color.parseColor("#" + headlineColor));
+
+        TextView body =  view.findViewById(com.torrotro.trueid.callername.phonedialer.numberlocation.R.id.tv_desc);
+        body.setTextColor(Color.parseColor("#" + bodyColor));
+
+
+        LinearLayout linearLayout =  view.findViewById(com.torrotro.trueid.callername.phonedialer.numberlocation.R.id.adview);
+        linearLayout.setBackgroundColor(Color.parseColor("#" + adCardColor));
+
+
+        ImageView image_banner =  view.findViewById(com.torrotro.trueid.callername.phonedialer.numberlocation.R.id.iv_banner);
+        ImageView iv_logo =  view.findViewById(com.torrotro.trueid.callername.phonedialer.numberlocation.R.id.iv_logo);
+        TextView tv_appname =  view.findViewById(com.torrotro.trueid.callername.phonedialer.numberlocation.R.id.tv_appname);
+        LinearLayout ll_app =  view.findViewById(com.torrotro.trueid.callername.phonedialer.numberlocation.R.id.ll_app_panel);
+        RatingBar ad_stars =  view.findViewById(com.torrotro.trueid.callername.phonedialer.numberlocation.R.id.ad_stars);
+        TextView tv_rating =  view.findViewById(com.torrotro.trueid.callername.phonedialer.numberlocation.R.id.tv_rating);
+        TextView tv_download =  view.findViewById(com.torrotro.trueid.callername.phonedialer.numberlocation.R.id.tv_download);
+        TextView tv_desc =  view.findViewById(com.torrotro.trueid.callername.phonedialer.numberlocation.R.id.tv_desc);
+        Button btn_install =  view.findViewById(com.torrotro.trueid.callername.phonedialer.numberlocation.R.id.btn_install);
+        final Animation anim = new AlphaAnimation(0.0f, 1.0f);
+        anim.setDuration(0x000001f4);
+        anim.setStartOffset((long) 0x00000014);
+        anim.setRepeatMode(Animation.REVERSE);
+        anim.setRepeatCount(Animation.INFINITE);
+        try {
+
+
+            // Images load through the static activity from getInstance, which may differ from the
+            // activity parameter. A failed banner image empties the container.
+            v5.a req_img = z4.b_2.d(AdManager.activity).o(app.fourthValue);
+            ((z4.i_2) req_img.d(f5.k_2.a_4)).F(new v5.f_2() {
+                @Override
+                public boolean a(Object obj, Object model, w5.h_2 target, c5.a dataSource, boolean z) {
+                    Drawable drawable = (Drawable) obj;
+                    Log.e("admobNative_cust", "onResourceReady: ");
+                    return false;
+                }
+
+                @Override
+                public boolean b(f5.r_2 error, Object model, w5.h_2 target, boolean z) {
+                    Log.e("admobNative_cust", "onLoadFailed: ");
+                    viewGroup.removeAllViews();
+                    return false;
+                }
+            }).E(image_banner);
+
+            ((z4.i_2) z4.b_2.d(AdManager.activity).o(app.thirdValue).d(f5.k_2.a_4)).E(iv_logo);
+
+        } catch (Exception e2) {
+
+        }
+
+        String c = "";
+        String strAppName = app.secondValue;
+        // An entry whose package field holds a link is a web promo. It gets fixed texts and opens
+        // in a custom tab instead of the store.
+        if (strAppName.contains("http")) {
+            tv_appname.setText("Play & Win Coins Daily.");
+            c = "Play Now";
+        } else {
+            // Keeps the text before the first "/", trimmed: "Some App / Extra" becomes "Some App".
+            String[] splitName = app.firstValue.split("/");
+            tv_appname.setText(splitName[0].trim());
+            c = "Install";
+        }
+
+        btn_install.setText(c);
+        // app_rating must parse as a float. A value like "4.5" works; anything else throws
+        // NumberFormatException out of this method.
+        ad_stars.setRating(Float.parseFloat(app.sixthValue));
+        tv_rating.setText("(" + app.sixthValue + ")");
+        // app_download "10000" is shown as "10000 +".
+        tv_download.setText(app.seventhValue + " +");
+        tv_desc.setText(app.fifthValue.trim());
+
+        btn_install.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                String appPkgName = app.secondValue;
+                // The package field decides the target at click time: links open in a custom tab,
+                // anything else becomes a store details URL.
+                if (appPkgName.contains("http")) {
+                    AdManager.openCustomTab(activity, appPkgName);
+                } else {
+                    StringBuilder buffURL = new StringBuilder();
+                    buffURL.append("https://play.google.com/store/apps/details?id=");
+                    buffURL.append(appPkgName);
+                    Uri parse = Uri.parse(buffURL.toString());
+                    activity.startActivity(new Intent("android.intent.action.VIEW", parse));
+                }
+            }
+
+        });
+
+
+        viewGroup.removeAllViews();
+        viewGroup.addView(view);
+
+    }
+
+
+
+    /**
+     * The argument is written to the static field, so every instance shares the last activity
+     * passed in.
+     */
+    public AdManager(Activity activity) {
+        this.activity = activity;
+    }
+
+
+    /**
+     * Returns the single shared instance. Each call replaces the static activity, even when no new
+     * instance is created.
+     */
+    public static AdManager getInstance(Activity activity) {
+        AdManager.activity = activity;
+        if (instance == null) {
+            instance = new AdManager(activity);
+        }
+        return instance;
+
+    }
+
+
+    /**
+     * Rebuilds moreAppsList from MORE_APP_SPLASH, skipping this app's own package. A JSONException
+     * keeps what was added so far.
+     */
+    public static void parseMoreApps(JSONObject jsonObject, Activity activity) {
+        try {
+            String string = activity.getPackageName();
+            JSONArray jSONArray = jsonObject.getJSONArray("MORE_APP_SPLASH");
+            ArrayList<ConfigHolder> arrayList = moreAppsList;
+            if (arrayList != null) {
+                arrayList.clear();
+            }
+            for (int i = 0; i < jSONArray.length(); i++) {
+                JSONObject jSONObject = jSONArray.getJSONObject(i);
+                String string2 = jSONObject.getString("app_packageName");
+                if (!string2.equals(string)) {
+                    moreAppsList.add(new ConfigHolder(jSONObject.getString("app_id"), jSONObject.getString("app_name"), jSONObject.getString("app_packageName"), jSONObject.getString("app_logo"), jSONObject.getString("app_status"), ("" + ((Math.random() * 0.7899999618530273d) + 4.300000190734863d)).substring(0, 3), ("" + ((Math.random() * 7.789999961853027d) + 4.300000190734863d)).substring(0, 3) + " MB", isPackageInstalled(activity, jSONObject.getString("app_packageName"))));
+                }
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Flag 0 asks for no extra info. A missing package throws NameNotFoundException, which maps to
+     * false.
+     */
+    public static boolean isPackageInstalled(Context context, String str) {
+        try {
+            context.getPackageManager().getApplicationInfo(str, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException ignored) {
+            return false;
+        }
+    }
+
+
+    public static boolean isNetworkAvailable(Activity activity) {
+        // "connectivity" is the connectivity service name. No active network yields null and so
+        // false.
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) activity.getSystemService("connectivity")).getActiveNetworkInfo();
+        return activeNetworkInfo != null && activeNetworkInfo.isConnected();
+    }
+
+
+    /**
+     * Non-cancelable, and the button opens str without dismissing, so the dialog stays up while
+     * the activity lives.
+     */
+    public void showUpdateDialog(final String str, final Activity activity) {
+
+        Dialog dialog = new Dialog(activity);
+        dialog.setCancelable(false);
+        View inflate = activity.getLayoutInflater().inflate(com.torrotro.trueid.callername.phonedialer.numberlocation.R.layout.installnewappdialog, (ViewGroup) null);
+        dialog.setContentView(inflate);
+        ImageView imageView = (ImageView) inflate.findViewById(com.torrotro.trueid.callername.phonedialer.numberlocation.R.id.update);
+        ImageView imageView2 = (ImageView) inflate.findViewById(com.torrotro.trueid.callername.phonedialer.numberlocation.R.id.update_redirect_text);
+        imageView2.setImageResource(com.torrotro.trueid.callername.phonedialer.numberlocation.R.drawable.sdk_update_text);
+        imageView.setImageResource(com.torrotro.trueid.callername.phonedialer.numberlocation.R.drawable.sdk_update_now_btn);
+
+        ImageView imageView3 = (ImageView) inflate.findViewById(com.torrotro.trueid.callername.phonedialer.numberlocation.R.id.image_dialog);
+        imageView3.setImageResource(com.torrotro.trueid.callername.phonedialer.numberlocation.R.drawable.sdk_image_update);
+
+        imageView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                try {
+                    Uri parse = Uri.parse(str);
+                    activity.startActivity(new Intent("android.intent.action.VIEW", parse));
+                } catch (ActivityNotFoundException ignored) {
+                }
+            }
+        });
+        dialog.create();
+        dialog.show();
+        Window window = dialog.getWindow();
+        // Full width, wrap-content height. It is set after show(), and the transparent background
+        // leaves only the inflated layout drawn.
+        window.setLayout(-1, -2);
+        window.setBackgroundDrawable(new ColorDrawable(0));
+    }
+
+    // Each cached ad stays valid for four hours
+    public final boolean isBannerLoadFresh() {
+        // 14400000 ms = 4 × 60 × 60 × 1000, i.e. four hours. A load time of 0 is never fresh.
+        return new Date().getTime() - bannerLoadTime < 14400000L;
+    }
+
+    public final boolean isInterstitialFresh() {
+        return new Date().getTime() - interstitialLoadTime < 14400000L;
+    }
+
+
+
+    public final boolean isNativeBannerFresh() {
+        return new Date().getTime() - nativeBannerLoadTime < 14400000L;
+    }
+
+    public final boolean isNativeFresh() {
+        return new Date().getTime() - nativeLoadTime < 14400000L;
+    }
+
+    /**
+     * Decides whether a turn shows the loaded interstitial, a custom promo, or nothing, and
+     * completes adCallback when nothing is shown. Every shown path that reaches the end bumps
+     * interCounter. Paths that return early leave it as it is: the i == 0 cases, and the no-ad
+     * branches that start a load. adCallback may be null here, unlike in showInterstitialIn and
+     * showInterstitialBack.
+     */
+    public final void showInterstitial(final Activity activity, final AdCallback adCallback, int i, String str) {
+        if (interstitialAd == null) {
+            if (moreAppItems.size() == 0) {
+                Log.e("admobInt", "AAA " + interCounter);
+                loadInterstitial(activity);
+                if (adCallback == null) {
+                    return;
+                }
+                adCallback.onComplete();
+                return;
+            }
+            UserInfo app = nextAppItem();
+            if (app == null || customNativeFlag != 1) {
+                Log.e("admobInt", "AAA " + interCounter);
+                loadInterstitial(activity);
+                if (adCallback == null) {
+                    return;
+                }
+                adCallback.onComplete();
+                return;
+            } else if (i == 0) {
+                CustomIntAds_Activity.showCustomAd(activity, adCallback, app);
+                return;
+            } else if (interCounter % i == 0) {
+                Log.e("admobInt", "AAA " + interCounter);
+                CustomIntAds_Activity.showCustomAd(activity, adCallback, app);
+            } else {
+                Log.e("admobInt", "VVV : " + interCounter);
+                if (adCallback != null) {
+                    adCallback.onComplete();
+                }
+            }
+        } else {
+            Log.e("admobInt", "callInterAdsShow: Done2");
+            // i == 0 means show on every call. This path returns before the counter increment
+            // below.
+            if (i == 0) {
+                showProgressThenShow(activity);
+                interstitialAd.c(new m6.l_2() {
+                    @Override
+                    public void b(m6.a adError) {
+                        // A failed show drops the ad and marks "fail", so the next
+                        // loadInterstitial requests a fresh one.
+                        interstitialState = "fail";
+
+                        interstitialAd = null;
+                        if (adCallback != null) {
+                            adCallback.onComplete();
+                        }
+                        StringBuilder buffURL = new StringBuilder();
+                        buffURL.append("onAdFailedToShowFullScreenContent : ");
+                        buffURL.append(interCounter);
+                        Log.e("admobInt", buffURL.toString());
+                    }
+
+                    @Override
+                    public void a() {
+                        // The caller continues on dismissal, not when the ad appears, so a visible
+                        // interstitial holds the flow until the user closes it.
+                        if (adCallback != null) {
+                            adCallback.onComplete();
+                        }
+                        StringBuilder buffURL = new StringBuilder();
+                        buffURL.append("onAdDismissedFullScreenContent : ");
+                        buffURL.append(interCounter);
+                        Log.e("admobInt", buffURL.toString());
+                    }
+
+                    @Override
+                    public void c() {
+                        // The ad is single-use. Once it is on screen the field is cleared and
+                        // state set to "show", so loadInterstitial starts the next request while
+                        // this one is still displayed.
+                        interstitialState = "show";
+
+                        interstitialAd = null;
+                        loadInterstitial(activity);
+                        StringBuilder buffURL = new StringBuilder();
+                        buffURL.append("onAdShowedFullScreenContent : ");
+                        buffURL.append(interCounter);
+                        Log.e("admobInt", buffURL.toString());
+                    }
+                });
+                return;
+
+            } else if (interCounter % i == 0) {
+                StringBuilder buffURL2 = new StringBuilder();
+                buffURL2.append("onAdLoaded: maininterincounter");
+                buffURL2.append(interCounter);
+                Log.e("admobInt", buffURL2.toString());
+                showProgressThenShow(activity);
+
+                interstitialAd.c(new m6.l_2() {
+
+                    @Override
+                    public void b(m6.a adError) {
+                        interstitialState = "fail";
+                        Log.e("admobInt", "fail");
+
+                        interstitialAd = null;
+
+                        if (adCallback != null) {
+                            adCallback.onComplete();
+                        }
+                        StringBuilder buffURL = new StringBuilder();
+                        buffURL.append("onAdFailedToShowFullScreenContent : ");
+                        buffURL.append(interCounter);
+                        Log.e("admobInt", buffURL.toString());
+
+                    }
+
+                    @Override
+                    public void a() {
+                        if (adCallback != null) {
+                            adCallback.onComplete();
+                        }
+                        StringBuilder buffURL = new StringBuilder();
+                        buffURL.append("onAdDismissedFullScreenContent : ");
+                        buffURL.append(interCounter);
+                        Log.e("admobInt", buffURL.toString());
+                    }
+
+                    @Override
+                    public void c() {
+                        interstitialState = "show";
+                        Log.e("admobInt", "show");
+                        interstitialAd = null;
+                        loadInterstitial(activity);
+                        StringBuilder buffURL = new StringBuilder();
+                        buffURL.append("onAdShowedFullScreenContent : ");
+                        buffURL.append(interCounter);
+                        Log.e("admobInt", buffURL.toString());
+                    }
+                });
+            } else {
+
+                // On a skipped turn a loaded ad stays cached. A fallback runs only for the entry
+                // point whose flag is 1; otherwise the caller just continues.
+                if (str.equals("In") && inInterstitialFlag == 1 || str.equals("Back") && backInterstitialFlag == 1) {
+                    showInterstitialFallback(activity, adCallback);
+                } else {
+                    if (adCallback != null) {
+                        adCallback.onComplete();
+                    }
+                }
+
+
+            }
+        }
+        // Only the branches that fall through reach this increment, so the i == 0 paths never
+        // advance interCounter.
+        interCounter++;
+    }
+
+    public void showInterstitialFallback(final Activity activity, final AdCallback adCallback) {
+
+        Log.e("admobInt", "onAdLoaded: Done3");
+        if (moreAppItems.size() != 0) {
+            UserInfo app = nextAppItem();
+            // nextAppItem has already advanced the rotation even when customNativeFlag is off and
+            // nothing is shown.
+            if (app != null && customNativeFlag == 1) {
+                Log.e("admobInt", "FFF " + interCounter);
+                CustomIntAds_Activity.showCustomAd(activity, adCallback, app);
+                return;
+            }
+            Log.e("admobInt", "BBB " + interCounter);
+            loadInterstitial(activity);
+            if (adCallback == null) {
+                return;
+            }
+            adCallback.onComplete();
+            return;
+
+        }
+        Log.e("admobInt", "AAA " + interCounter);
+        loadInterstitial(activity);
+        if (adCallback == null) {
+            return;
+        }
+        adCallback.onComplete();
+
+    }
+
+    /**
+     * Shows the interstitial at once, or after a one-second non-cancelable progress dialog when
+     * dialogBeforeAdShow is 1 and no splash retry is pending. Callers must ensure interstitialAd
+     * is non-null.
+     */
+    public final void showProgressThenShow(final Activity activity) {
+
+        if (dialogBeforeAdShow != 1 || retryPending) {
+            interstitialAd.e(activity);
+        } else {
+            Log.e("admobInt", "onAdLoaded: app_dialogBeforeAdShow");
+            progressDialog = new Dialog(activity);
+            View inflate = LayoutInflater.from(activity).inflate(com.torrotro.trueid.callername.phonedialer.numberlocation.R.layout.ad_progress_dialog, (ViewGroup) null);
+            progressDialog.setContentView(inflate);
+            progressDialog.setCancelable(false);
+            progressDialog.getWindow().setLayout(-1, -2);
+            progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            progressDialog.show();
+            // With a 1000 ms total and 1000 ms interval, onFinish runs once after one second. The
+            // ad is read from the field at that moment, not captured now.
+            new CountDownTimer(1000, 1000) {
+
+                @Override
+                public void onTick(long j) {
+                }
+
+                @Override
+                public void onFinish() {
+                    progressDialog.dismiss();
+                    interstitialAd.e(activity);
+                }
+            }.start();
+        }
+    }
+
+
+    /**
+     * Round-robin over moreAppItems. With three items, successive calls return 0, 1, 2, 0. The
+     * list must not be empty: get(0) on an empty list throws IndexOutOfBoundsException. This
+     * returns null only if a null entry was stored.
+     */
+    public UserInfo nextAppItem() {
+        // Resetting before the read keeps appIndex valid after the list shrinks, for example when
+        // parseAppList reloads fewer items.
+        if (appIndex >= moreAppItems.size()) {
+            appIndex = 0;
+        }
+        UserInfo userInfo = moreAppItems.get(appIndex);
+        appIndex++;
+        return userInfo;
+    }
+
+    /**
+     * Layout per slot type: 1 is medium, 2 is small, 3 is a banner layout chosen by
+     * nativeBannerStyle, and any other value falls back to medium.
+     */
+    public final View inflateAdView(Activity activity, ViewGroup viewGroup, int i) {
+        View view = null;
+        if (i != 1) {
+            if (i != 2) {
+                if (i != 3) {
+                    view = activity.getLayoutInflater().inflate(com.torrotro.trueid.callername.phonedialer.numberlocation.R.layout.ad_unit_admob_med, (ViewGroup) null);
+                    setAdLayoutParams(activity, viewGroup, i);
+                } else {
+                    view = nativeBannerStyle == 1 ? activity.getLayoutInflater().inflate(com.torrotro.trueid.callername.phonedialer.numberlocation.R.layout.ad_unit_admob_small_banner, (ViewGroup) null) : activity.getLayoutInflater().inflate(com.torrotro.trueid.callername.phonedialer.numberlocation.R.layout.ad_unit_admob_bannerad, (ViewGroup) null);
+                }
+            } else {
+                view = activity.getLayoutInflater().inflate(com.torrotro.trueid.callername.phonedialer.numberlocation.R.layout.ad_unit_admob_small, (ViewGroup) null);
+            }
+        } else {
+            view = activity.getLayoutInflater().inflate(com.torrotro.trueid.callername.phonedialer.numberlocation.R.layout.ad_unit_admob_med, (ViewGroup) null);
+        }
+        return view;
+    }
+
+    public final void setAdLayoutParams(Activity activity, ViewGroup viewGroup, int i) {
+        if (i == 1) {
+            // -1 is MATCH_PARENT. Height is 40% of the screen in pixels, so a 2400 px tall display
+            // gives 960 px. These are FrameLayout params, set on viewGroup for its parent to lay
+            // out.
+            viewGroup.setLayoutParams(new FrameLayout.LayoutParams(-1, (activity.getResources().getDisplayMetrics().heightPixels * 40) / 100));
+        }
+    }
+
+    /**
+     * adCallback must be non-null here. When ads are off it is completed without a null check.
+     */
+    public void showInterstitialIn(final Activity activity, final AdCallback adCallback, int i) {
+
+        if (adsMasterFlag != 0 && interstitialEnabled != 0) {
+            showInterstitial(activity, adCallback, i, "In");
+        } else {
+            adCallback.onComplete();
+        }
+    }
+
+    public void showInterstitialBack(final Activity activity, final AdCallback adCallback, int i) {
+
+        // Back navigation needs all three switches non-zero. Otherwise the caller continues
+        // immediately.
+        if (adsMasterFlag != 0 && interstitialEnabled != 0 && backInterstitialEnabled != 0) {
+            showInterstitial(activity, adCallback, i, "Back");
+        } else {
+            adCallback.onComplete();
+        }
+    }
+
+    public void showRedirectDialog(final String str, final Activity activity) {
+
+
+        Dialog dialog = new Dialog(activity);
+        dialog.setCancelable(false);
+        View inflate = activity.getLayoutInflater().inflate(com.torrotro.trueid.callername.phonedialer.numberlocation.R.layout.installnewappdialog, (ViewGroup) null);
+        dialog.setContentView(inflate);
+        ImageView imageView = (ImageView) inflate.findViewById(com.torrotro.trueid.callername.phonedialer.numberlocation.R.id.update);
+        ImageView imageView2 = (ImageView) inflate.findViewById(com.torrotro.trueid.callername.phonedialer.numberlocation.R.id.update_redirect_text);
+        imageView2.setImageResource(com.torrotro.trueid.callername.phonedialer.numberlocation.R.drawable.sdk_redirect_text);
+        imageView.setImageResource(com.torrotro.trueid.callername.phonedialer.numberlocation.R.drawable.sdk_redirect_btn);
+        ImageView imageView3 = (ImageView) inflate.findViewById(com.torrotro.trueid.callername.phonedialer.numberlocation.R.id.image_dialog);
+        imageView3.setImageResource(com.torrotro.trueid.callername.phonedialer.numberlocation.R.drawable.sdk_image_redirect);
+
+        imageView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                try {
+                    activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
+                } catch (ActivityNotFoundException ignored) {
+
+                    // On ActivityNotFoundException the same intent is tried once more, and a
+                    // second failure is ignored.
+                    try {
+                        Uri parse = Uri.parse(str);
+                        activity.startActivity(new Intent("android.intent.action.VIEW", parse));
+                    } catch (ActivityNotFoundException ignoredAgain) {
+                    }
+                }
+
+
+            }
+        });
+        dialog.create();
+        dialog.show();
+        Window window = dialog.getWindow();
+        window.setLayout(-1, -2);
+        window.setBackgroundDrawable(new ColorDrawable(0));
+
+
+    }
+
+
+}

@@ -1,0 +1,71 @@
+package ads.promo;
+
+import android.app.Activity;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import com.torrotro.trueid.callername.phonedialer.numberlocation.R;
+
+import java.util.Date;
+
+public class BannerAdListener extends m6.c_2 {
+    public final AdManager owner;
+    public final ViewGroup container;
+    public final View view;
+    public final FrameLayout adContainer;
+    public final Activity activity;
+
+    public BannerAdListener(AdManager owner,ViewGroup container, View view, FrameLayout adContainer, Activity activity) {
+        this.owner = owner;
+        this.container = container;
+        this.view = view;
+        this.adContainer = adContainer;
+        this.activity = activity;
+    }
+
+    @Override
+    public void b() {
+    }
+
+    @Override
+    public void f() {
+    }
+
+    @Override
+    public void d() {
+
+    }
+
+    @Override
+    public void Q() {
+    }
+
+    @Override
+    public void c(m6.m_2 error) {
+        // Code to be executed when an ad request fails.
+
+        Log.e("admobBanner-showBanner-onAdFailedToLoad", "fail:  ");
+        AdManager.bannerState = "fail";
+        container.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void e() {
+        Log.e("admobBanner-showBanner-onAdLoaded", "loaded:  ");
+        if ((LinearLayout) view.findViewById(R.id.ll_space) != null) {
+            ((LinearLayout) view.findViewById(R.id.ll_space)).setVisibility(View.GONE);
+        }
+        AdManager.bannerState = "loaded";
+        AdManager.bannerLoadTime = new Date().getTime();
+        adContainer.removeAllViews();
+        adContainer.addView(owner.bannerAd);
+        owner.bannerAd = null;
+        Log.e("admobBanner-showBanner-onAdLoaded", "show:  ");
+        AdManager.bannerState = "show";
+        owner.preloadBannerAd(activity);
+    }
+
+}

@@ -1,0 +1,26 @@
+package ads.promo;
+
+import com.personal.adsdk.ADS_SplashActivity;
+
+import org.json.JSONObject;
+
+public class ErrorCallback implements x4.p_2.a {
+
+    public final ADS_SplashActivity activity;
+    public final JSONObject config;
+    public final JSONObject data;
+    public final SplashCallback next;
+
+    public ErrorCallback(ADS_SplashActivity activity, JSONObject config, JSONObject data, SplashCallback next) {
+        this.activity = activity;
+        this.config = config;
+        this.data = data;
+        this.next = next;
+    }
+
+    @Override
+    public void a(x4.t_2 error) {
+        activity.routeByCountry(activity, config, data, next);
+
+    }
+}

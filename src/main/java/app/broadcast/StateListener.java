@@ -1,0 +1,6 @@
+package app.broadcast;
+
+public interface StateListener<StateT> {
+
+    void onStateChanged(StateT state);
+}

@@ -1,0 +1,31 @@
+package app.location;
+
+import android.content.Intent;
+
+import com.torrotro.trueid.callername.phonedialer.numberlocation.CRTCPN237_237_TrackMobile.CRTCPN237_237_LocationActivity;
+import com.torrotro.trueid.callername.phonedialer.numberlocation.CRTCPN237_237_TrackMobile.CRTCPN237_237_TrackMobileApplicationActivity;
+
+import ads.promo.AdCallback;
+
+/**
+ * Ad callback that opens the location screen. The launch happens only in onComplete, never when
+ * the callback is constructed.
+ */
+public class LaunchLocationActivityCallback implements AdCallback {
+
+    public final CRTCPN237_237_TrackMobileApplicationActivity activity;
+
+    public LaunchLocationActivityCallback(CRTCPN237_237_TrackMobileApplicationActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onComplete() {
+        // Explicit intent that targets the location activity class directly.
+        Intent intent = new Intent(
+                this.activity,
+                CRTCPN237_237_LocationActivity.class
+        );
+        activity.startActivity(intent);
+    }
+}

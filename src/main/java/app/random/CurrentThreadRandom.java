@@ -1,0 +1,16 @@
+package app.random;
+
+import java.util.Random;
+import java.util.concurrent.ThreadLocalRandom;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class CurrentThreadRandom extends randomsource.RandomSource {
+    @Override
+    public Random random() {
+        // Returns the calling thread's generator, so don't hand the result to other threads.
+        ThreadLocalRandom current = ThreadLocalRandom.current();
+        Intrinsics.checkNotNullExpressionValue(current, "current()");
+        return current;
+    }
+}

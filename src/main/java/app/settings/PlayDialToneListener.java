@@ -1,0 +1,22 @@
+package app.settings;
+
+import android.widget.CompoundButton;
+
+import com.torrotro.trueid.callername.phonedialer.numberlocation.CRTCPN237_237_Setting.CRTCPN237_237_DialPadSetAct;
+
+import utils.StringUtils;
+
+public class PlayDialToneListener implements CompoundButton.OnCheckedChangeListener {
+    public final CRTCPN237_237_DialPadSetAct activity;
+
+    public PlayDialToneListener(CRTCPN237_237_DialPadSetAct activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        // The switch state is saved under the key "PlayDialTone", and readers of this setting must
+        // use that same key.
+        StringUtils.putBoolean(isChecked ? this.activity.preferencesHelper.preferences : this.activity.preferencesHelper.preferences, "PlayDialTone", isChecked);
+    }
+}

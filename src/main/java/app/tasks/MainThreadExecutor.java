@@ -1,0 +1,17 @@
+package app.tasks;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.concurrent.Executor;
+
+public final class MainThreadExecutor implements Executor {
+
+  public final Handler handler = new Handler(Looper.getMainLooper());
+
+  @Override
+  public final void execute(Runnable runnable) {
+    // Always queued on the main looper, never run inline, even from the main thread.
+    handler.post(runnable);
+  }
+}

@@ -1,0 +1,97 @@
+package app.theme;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torrotro.trueid.callername.phonedialer.numberlocation.R;
+
+import f5.k_2;
+
+import java.util.ArrayList;
+
+import ads.promo.AdManager;
+
+import z4.i_2;
+
+public class ThemeAdapter extends RecyclerView.Adapter {
+    public Context context;
+    public ArrayList<String> items;
+
+    public ThemeAdapter(Context context, ArrayList<String> arrayList, int i) {
+        this.context = context;
+        this.items = arrayList;
+    }
+
+    public class ThemeViewHolder extends RecyclerView.ViewHolder {
+        public ImageView nativeSpaceImage;
+        public ImageView backgroundImage;
+        public FrameLayout nativeContainer;
+
+        /**
+         * Ad rows and theme rows share this holder; an id absent from the inflated layout leaves
+         * its field null.
+         */
+        public ThemeViewHolder(View view) {
+            super(view);
+            this.backgroundImage = (ImageView) view.findViewById(R.id.backg);
+            this.nativeContainer = (FrameLayout) view.findViewById(R.id.native_container);
+            this.nativeSpaceImage = (ImageView) view.findViewById(R.id.native_space_img);
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        // Types follow getItemViewType: 0 is an ad slot, 1 a theme row.
+        if (i == 0) {
+            return new ThemeViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.crtcpn237_237_init_native_ad, viewGroup, false));
+        }
+        return i != 1 ? new ThemeViewHolder(null) : new ThemeViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.crtcpn237_237_livetheme_list, viewGroup, false));
+    }
+
+    // Null entries are ad slots, the rest are themes.
+    @Override
+    public int getItemViewType(int i) {
+        // A null entry must not be bound as a theme, since onBindViewHolder would call substring
+        // on it.
+        return this.items.get(i) != null ? 1 : 0;
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, @SuppressLint("RecyclerView") int i) {
+        ThemeViewHolder themeViewHolder = (ThemeViewHolder) viewHolder;
+        Animation animation = AnimationUtils.loadAnimation(themeViewHolder.itemView.getContext(), R.anim.crtcpn237_237_up_to_down);
+        // The holder's type picks the branch, so it must agree with the entry's nullity at this
+        // position.
+        int i2 = themeViewHolder.getItemViewType();
+        if (i2 == 0) {
+            // Ad slots ignore the list entry and are not animated.
+            AdManager.getInstance(AdManager.activity).showNativeAd(AdManager.activity, themeViewHolder.nativeContainer, themeViewHolder.nativeSpaceImage, 1);
+        } else if (i2 == 1) {
+            // Keeps the text after the last '/' (char 47): "/sdcard/x/blue.mp4" gives "blue.mp4";
+            // with no slash, the index is -1 and the whole string is kept.
+            String str = this.items.get(i).substring(this.items.get(i).lastIndexOf(47) + 1);
+            ((i_2) ((i_2) ((i_2) ((i_2) z4.b_2.e(this.context).o(this.items.get(i)).I(0.1f).d(k_2.a_4))
+                    .e(Drawable.createFromPath(this.items.get(i)))).k(Drawable.createFromPath(this.items.get(i))))
+                    .n(q5.i_2.b, Boolean.TRUE)).E(themeViewHolder.backgroundImage);
+            // The listener captures this position and reads items at click time, so moved entries
+            // need rebinding.
+            themeViewHolder.backgroundImage.setOnClickListener(new ThemeClickListener(this, i, str));
+            themeViewHolder.itemView.startAnimation(animation);
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package app.theme2;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import app.theme.ThemeAdapter;
+
+import com.torrotro.trueid.callername.phonedialer.numberlocation.CRTCPN237_237_CallerScr.CRTCPN237_237_LiveCall.CRTCPN237_237_LiveCallAct;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import j1.k_2;
+import x4.p_2;
+
+/**
+ * Turns the loaded theme list into the URL list and the grid items, then builds and shows the
+ * grid.
+ */
+public class ThemeListLoadCallback implements p_2.b_2 {
+    public final CRTCPN237_237_LiveCallAct activity;
+
+    public ThemeListLoadCallback(CRTCPN237_237_LiveCallAct CRTCPN237_237_Live_CallAct) {
+        this.activity = CRTCPN237_237_Live_CallAct;
+    }
+
+    @Override
+    public void a(Object obj) {
+        // The result is a JSON string whose "data" array holds the URLs.
+        String str = (String) obj;
+        try {
+            JSONArray jSONArray = new JSONObject(str).getJSONArray("data");
+            for (int i = 0; i < jSONArray.length(); i++) {
+                String valueOf = String.valueOf(jSONArray.get(i));
+                // Every URL is forced to https. Entries are appended, so a second load adds to
+                // what is already there.
+                activity.urls.add(valueOf.replace("http://", "https://"));
+            }
+            int X;
+            // A null entry goes before items 3, 12, 21, ... (every 9 after the first 3)
+            for (int i = 3, Y = 9, Z = 0; Z < activity.urls.size(); Z++) {
+                if (Z % i == 0 && Z != 0) {
+                    activity.gridItems.add(null);
+                    i += Y;
+                }
+                activity.gridItems.add(activity.urls.get(Z));
+            }
+            for (X = 0; activity.gridItems.size() > X; X++) {
+                activity.gridItems.get(X);
+            }
+            // The adapter is built only after gridItems is complete.
+            activity.adapter = new ThemeAdapter(activity, activity.gridItems, 0);
+            // Three columns; the span lookup lets full-row items take all three.
+            final GridLayoutManager gridLayoutManager = new GridLayoutManager(activity, 3);
+            gridLayoutManager.setSpanSizeLookup(new GridSpanSizeLookup(this, gridLayoutManager));
+            activity.binding.recyclerView.setLayoutManager(gridLayoutManager);
+            activity.binding.recyclerView.setItemAnimator(new k_2());
+            activity.binding.recyclerView.setAdapter(activity.adapter);
+            // On a JSONException nothing after the failing line runs, so the loading view stays
+            // visible.
+            activity.binding.loadingView.setVisibility(View.GONE);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}
