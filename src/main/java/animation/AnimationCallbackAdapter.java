@@ -3,6 +3,8 @@ package animation;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
+import app.animation.AnimationCallback;
+
 /**
  * Forwards only start and end events to the callback; cancel and repeat events use the adapter's
  * empty defaults.

@@ -23,7 +23,7 @@ public class BackgroundSpanLookup extends GridLayoutManager.SpanSizeLookup {
         // View type 0 fills the whole row, view type 1 takes a single column
         switch (activity.adapter.getItemViewType(position)) {
             case 0:
-                return manager.H;
+                return manager.getSpanCount();
 
             case 1:
                 return 1;

@@ -36,7 +36,7 @@ public class CallActionReceiver extends BroadcastReceiver {
 
                 // Call and its states need API 23 (M), so each use of currentCall sits behind a
                 // version check.
-                if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M) {
+                if(CRTCPN237_237_InComSer.currentCall!=null && Build.VERSION.SDK_INT>=Build.VERSION_CODES.M) {
                     // A call that is not ringing closes incomingCallScreen, and a ringing call
                     // closes inCallScreen.
                     if(CRTCPN237_237_InComSer.currentCall.getState()!=Call.STATE_RINGING){

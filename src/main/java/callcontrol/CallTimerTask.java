@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.telecom.Call;
 import android.view.View;
 
-import com.karumi.dexter.R;
+import com.torrotro.trueid.callername.phonedialer.numberlocation.R;
 import com.torrotro.trueid.callername.phonedialer.numberlocation.CRTCPN237_237_CallerScr.CRTCPN237_237_Incoming.CRTCPN237_237_CallIncomingAct;
 import com.torrotro.trueid.callername.phonedialer.numberlocation.CRTCPN237_237_CallerScr.CRTCPN237_237_Incoming.CRTCPN237_237_Service.CRTCPN237_237_InComSer;
 import com.torrotro.trueid.callername.phonedialer.numberlocation.CRTCPN237_237_CallerScr.CRTCPN237_237_Incoming.CRTCPN237_237_Service.CRTCPN237_237_NotiIncomeSer;
@@ -13,8 +13,7 @@ import com.torrotro.trueid.callername.phonedialer.numberlocation.CRTCPN237_237_C
 import java.util.Random;
 
 import app.calltimer.CallUtils;
-import calltimer.PostCallTask;
-import theme.ThemeOptions;
+import data.ThemeOptions;
 
 /**
  * Runs once a second on service.handler, refreshing notification and screen status. It stops once
@@ -43,8 +42,8 @@ public class CallTimerTask implements Runnable {
             CRTCPN237_237_NotiIncomeSer.notificationManager.notify(99, CRTCPN237_237_NotiIncomeSer.notification);
         }
 
-        if (CRTCPN237_237_CallIncomingAct.isVisible) {
-            CRTCPN237_237_CallIncomingAct.activeScreen.statusText.setText(CallUtils.stateToString(CRTCPN237_237_InComSer.currentCall.getState()));
+        if (CRTCPN237_237_CallIncomingAct.isShowing) {
+            CRTCPN237_237_CallIncomingAct.binding.statusText.setText(CallUtils.stateToString(CRTCPN237_237_InComSer.currentCall.getState()));
         }
 
         if (CRTCPN237_237_InComSer.currentCall.getState() == Call.STATE_ACTIVE) {
@@ -63,11 +62,11 @@ public class CallTimerTask implements Runnable {
                 CallUtils.uiHandler = new Handler();
                 // nextInt(4) yields 0 to 3, so ThemeOptions.choices needs at least four Integer
                 // entries.
-                CallUtils.uiHandler.post(new PostCallTask(service.context, (Integer) ThemeOptions.choices.get(new Random().nextInt(4))));
+                CallUtils.uiHandler.post(new app.calltimer.CallTimerTask(service.context, (Integer) ThemeOptions.choices.get(new Random().nextInt(4))));
             }
 
-            if (CRTCPN237_237_CallIncomingAct.isVisible) {
-                CRTCPN237_237_CallIncomingAct.activeScreen.statusText.setVisibility(View.VISIBLE);
+            if (CRTCPN237_237_CallIncomingAct.isShowing) {
+                CRTCPN237_237_CallIncomingAct.binding.statusText.setVisibility(View.VISIBLE);
             }
         } else if (CRTCPN237_237_InComSer.currentCall.getState() == Call.STATE_DISCONNECTED) {
             service.handler.removeCallbacksAndMessages(null);

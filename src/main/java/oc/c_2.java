@@ -1,9 +1,11 @@
 package oc;
 
-import mc.Continuation;
-import mc.ContinuationInterceptor;
-import mc.CoroutineContext;
-import tc.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
+import kotlin.coroutines.jvm.internal.CompletedContinuation;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Continuation base that caches its completion's context and releases the intercepted continuation
@@ -28,10 +30,9 @@ public abstract class c_2 extends BaseContinuationImpl {
         if (!(continuation == null || continuation == this)) {
             CoroutineContext context = this.k;
             Intrinsics.checkNotNull(context);
-            int i = ContinuationInterceptor.g;
-            CoroutineContext.Element extension = context.get(ContinuationInterceptor.Key.j);
+            CoroutineContext.Element extension = context.get(ContinuationInterceptor.Key);
             Intrinsics.checkNotNull(extension);
-            ((ContinuationInterceptor) extension).f(continuation);
+            ((ContinuationInterceptor) extension).releaseInterceptedContinuation(continuation);
         }
         this.l = CompletedContinuation.INSTANCE;
     }

@@ -11,6 +11,9 @@ import java.util.List;
 
 import javax.net.ssl.SSLPeerUnverifiedException;
 
+import okhttp3.internal.tls.CertificateChainCleaner;
+import okhttp3.internal.tls.TrustRootIndex;
+
 /**
  * A certificate chain cleaner that uses a trusted root certificate store.
  * 使用可信根证书存储区的证书链清除器。

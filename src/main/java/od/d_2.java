@@ -40,7 +40,7 @@ public final class d_2 implements HostnameVerifier {
     /** Returns true if {@code certificate} matches {@code hostname}.
      * 如果{@code certificate}匹配{@code hostname}，则返回true。*/
     public boolean c(String hostname, X509Certificate certificate) {
-        if (gd.e_2.k.matcher(hostname).matches()) {
+        if (okhttp3.internal.Util.verifyAsIpAddress(hostname)) {
             // IP addresses are matched against the IP address alt names only.
             List<String> altNames = b(certificate, 7);
             // Plain case-insensitive string equality, so differently written forms of the same

@@ -20,15 +20,15 @@ import java.util.Objects;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rd.d_2;
-import rd.f_2;
-import rd.y_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the weather response for a WeatherScreen. The listener is cast to WeatherScreen, so any
  * other WeatherListener implementation fails with ClassCastException.
  */
-public class WeatherCallback implements f_2<WeatherResponse> {
+public class WeatherCallback implements Callback<WeatherResponse> {
     public final WeatherClient client;
     public final WeatherListener fragment;
 
@@ -38,21 +38,21 @@ public class WeatherCallback implements f_2<WeatherResponse> {
     }
 
     @Override
-    public void a(d_2<WeatherResponse> call, y_2<WeatherResponse> response) {
+    public void onResponse(Call<WeatherResponse> call, Response<WeatherResponse> response) {
         WeatherClient weatherClient = this.client;
         WeatherListener fragment = this.fragment;
         Objects.requireNonNull(weatherClient);
-        int statusCode = response.a.l;
+        int statusCode = response.code();
         // 401 and 403 both count as an invalid API key. Any other non-200 status goes to the
         // error-body branch.
         if (statusCode == 401 || statusCode == 403) {
             Throwable throwable = new Throwable("UnAuthorized. Please set a valid OpenWeatherMap API KEY.");
-            Objects.requireNonNull((WeatherScreen) fragment);
+            fragment.onFailure(throwable);
         } else if (statusCode != 200) {
             try {
-                // Reading the error body can throw IOException, which is caught below and only
-                // printed.
-                String errorBody = response.c.C();
+                // Reading the error body can throw IOException, which is caught below and passed on
+                // as the failure.
+                String errorBody = response.errorBody().string();
                 Throwable throwable;
                 try {
                     // The body must be JSON with a "message" field. Bad JSON or a missing field
@@ -66,12 +66,13 @@ public class WeatherCallback implements f_2<WeatherResponse> {
                 if (throwable == null) {
                     throwable = new Throwable("An unexpected error occurred.");
                 }
-                Objects.requireNonNull((WeatherScreen) fragment);
+                fragment.onFailure(throwable);
             } catch (IOException e) {
                 e.printStackTrace();
+                fragment.onFailure(e);
             }
         } else {
-            WeatherResponse bodyWeather = response.b;
+            WeatherResponse bodyWeather = response.body();
             WeatherScreen weatherScreen = (WeatherScreen) fragment;
             Objects.requireNonNull(weatherScreen);
 
@@ -84,9 +85,8 @@ public class WeatherCallback implements f_2<WeatherResponse> {
             // Treats the API temperature as Fahrenheit: (F - 32) * 5 / 9, so 68 gives 20.0.
             double tempInDouble = bodyWeather.getMain().getTemp() - 32;
             Double tempfinalInDouble = Double.valueOf(tempInDouble) * 5 / 9;
-            // Left unformatted, so 70 F shows as 21.111111111111111, while the minimum below is
-            // cut to two decimals.
-            String temperatureInString = String.valueOf(tempfinalInDouble);
+            // "#.##" like the minimum below: 70 F shows as 21.11.
+            String temperatureInString = new DecimalFormat("#.##").format(tempfinalInDouble);
 
             double temp_minInDouble = bodyWeather.getMain().getTempMin() - 32;
             Double temp_minfinalInDouble = Double.valueOf(temp_minInDouble) * 5 / 9;
@@ -138,8 +138,8 @@ public class WeatherCallback implements f_2<WeatherResponse> {
         }
     }
     @Override
-    public void b(d_2<WeatherResponse> call, Throwable t) {
+    public void onFailure(Call<WeatherResponse> call, Throwable t) {
         WeatherScreen weatherScreen = (WeatherScreen) fragment;
-        Objects.requireNonNull(weatherScreen);
+        weatherScreen.onFailure(t);
     }
 }

@@ -51,26 +51,34 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import t6.e3_2;
-import t6.h3_2;
-import t6.h4_2;
-import t6.i3_2;
-import t6.m0_2;
-import t6.p2_2;
-import t6.q2_2;
-import t6.x3_2;
-import t6.x_2;
-import t6.z3_2;
-
-import w7.ev;
-import w7.g60;
-import w7.h90;
-import w7.j90;
-import w7.mg0;
-import w7.ow;
-import w7.qg0;
-import w7.qx;
-import w7.xg0;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MediaContent;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
+import androidx.core.app.ActivityOptionsCompat;
+import androidx.core.app.BundleCompat;
+import androidx.core.content.ContextCompat;
+import java.util.Arrays;
 
 /**
  * Static configuration and cached ads behind one shared instance from getInstance. All load and
@@ -79,10 +87,10 @@ import w7.xg0;
  */
 public class AdManager {
 
-    public x6.a interstitialAd = null;
-    public m6.i_2  bannerAd = null;
-    public b7.b_2  nativeAd = null;
-    public b7.b_2 nativeBannerAd= null;
+    public InterstitialAd interstitialAd = null;
+    public AdView  bannerAd = null;
+    public NativeAd  nativeAd = null;
+    public NativeAd nativeBannerAd= null;
     /**
      * Counts interstitial turns for the every-i-th pacing in showInterstitial. It is per instance,
      * so it relies on getInstance returning one shared object.
@@ -120,7 +128,7 @@ public class AdManager {
     /**
      * Shown code reads only index 0 of each unit id array.
      */
-    public static String[] extraUnitIds = {"",""};
+    public static String[] splashUnitIds = {"",""};
     public static String[] interstitialUnitIds = {"",""};
     public static String[] nativeUnitIds = {"",""};
     public static String[] bannerUnitIds = {"",""};
@@ -193,6 +201,55 @@ public class AdManager {
     public static long nativeBannerLoadTime = 0;
 
     /**
+     * Settings from the config's APP_SETTINGS, written by the splash screen. Ints come from
+     * Integer.parseInt of the config strings; String flags are "1" for on.
+     */
+    public static int launchScreen = 0;
+    public static int needInternet = 0;
+    public static int developerDialog = 0;
+    /** The every-i-th interstitial pacing passed to showInterstitialIn/Back (app_mainClickCntSwAd). */
+    public static int mainClickCount = 0;
+    public static int vpnCompulsory = 0;
+    public static int updateAppDialogStatus = 0;
+    public static int redirectOtherAppStatus = 0;
+    /** Seconds left on the splash countdown. */
+    public static long secondsRemaining = 0;
+    public static boolean isLocationMatched = false;
+    public static boolean isSplashInterstitialShowing = false;
+    public static String splashScreen = "0";
+    public static String beforeAppOpenPreloadNative = "0";
+    public static String splashScreenPreloadNative = "0";
+    public static String beforeAppOpenPreloadNativeBanner = "0";
+    public static String systemOverlayDialog = "0";
+    public static String vpnEnable = "0";
+    public static String nativeExitDialog = "0";
+    public static String vpnSelectCountry = "";
+    public static String vpnBaseUrl = "";
+    public static String vpnCarrierId = "";
+    public static String vpnFixCountry = "";
+    public static String vpnFixState = "";
+    public static String vpnCity = "";
+    public static String vpnLocationLink = "";
+    public static String privacyPolicyLink = "";
+    public static String newPackageName = "";
+    public static String latestVersionCode = "0";
+    public static ArrayList<String> headerGifList = new ArrayList<>();
+
+    /** Onboarding and rating flags, set by the splash screen from the config values. */
+    public static String introScreenFlag = "0";
+    public static String permissionScreenFlag = "0";
+    public static String skipScreenFlag = "0";
+    public static String premiumScreenFlag = "0";
+    public static String rateOnOpenFlag = "0";
+    public static String rateMode = "0";
+    public static String ratePromptLimit = "0";
+    public static String backAdFlag = "0";
+    public static String skipFeedbackFlag = "0";
+    public static String feedbackEmail = "";
+    public static String exitSplashFlag = "0";
+    public static String vpnOnExitFlag = "0";
+
+    /**
      * Opens url with custom-tab extras through a helper. If the browser named in the check is
      * installed the intent is pinned to it; otherwise any app handling VIEW may take it. Every
      * exception is caught and printed.
@@ -208,14 +265,14 @@ public class AdManager {
                 // ORing in 0xff000000 forces full alpha, so the color is never 0 and the toolbar
                 // color is always set.
                 int color = 0xff000000 | Color.parseColor(strColor);
-                bundle = d0.c_2.a.a(context, com.torrotro.trueid.callername.phonedialer.numberlocation.R.anim.sdk_slide_in_right, com.torrotro.trueid.callername.phonedialer.numberlocation.R.anim.sdk_slide_out_left).toBundle();
-                Bundle bundle1 = d0.c_2.a.a(context, com.torrotro.trueid.callername.phonedialer.numberlocation.R.anim.sdk_slide_in_left, com.torrotro.trueid.callername.phonedialer.numberlocation.R.anim.sdk_slide_out_right).toBundle();
+                bundle = ActivityOptionsCompat.makeCustomAnimation(context, com.torrotro.trueid.callername.phonedialer.numberlocation.R.anim.sdk_slide_in_right, com.torrotro.trueid.callername.phonedialer.numberlocation.R.anim.sdk_slide_out_left).toBundle();
+                Bundle bundle1 = ActivityOptionsCompat.makeCustomAnimation(context, com.torrotro.trueid.callername.phonedialer.numberlocation.R.anim.sdk_slide_in_left, com.torrotro.trueid.callername.phonedialer.numberlocation.R.anim.sdk_slide_out_right).toBundle();
 
                 intent.putExtra("android.support.customtabs.extra.EXIT_ANIMATION_BUNDLE", bundle1);
                 // A fresh intent never has the session extra, so it is always added.
                 if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
                     Bundle extras = new Bundle();
-                    d0.i_2.b(extras, "android.support.customtabs.extra.SESSION", null);
+                    BundleCompat.putBinder(extras, "android.support.customtabs.extra.SESSION", null);
                     intent.putExtras(extras);
                 }
                 intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
@@ -237,13 +294,13 @@ public class AdManager {
             } else {
                 intent = new Intent(Intent.ACTION_VIEW);
                 int color = Color.parseColor("#66bb6a") | 0xff000000;
-                bundle = d0.c_2.a.a(context, com.torrotro.trueid.callername.phonedialer.numberlocation.R.anim.sdk_slide_in_right, com.torrotro.trueid.callername.phonedialer.numberlocation.R.anim.sdk_slide_out_left).toBundle();
-                Bundle bundle1 = d0.c_2.a.a(context, com.torrotro.trueid.callername.phonedialer.numberlocation.R.anim.sdk_slide_in_left, com.torrotro.trueid.callername.phonedialer.numberlocation.R.anim.sdk_slide_out_right).toBundle();
+                bundle = ActivityOptionsCompat.makeCustomAnimation(context, com.torrotro.trueid.callername.phonedialer.numberlocation.R.anim.sdk_slide_in_right, com.torrotro.trueid.callername.phonedialer.numberlocation.R.anim.sdk_slide_out_left).toBundle();
+                Bundle bundle1 = ActivityOptionsCompat.makeCustomAnimation(context, com.torrotro.trueid.callername.phonedialer.numberlocation.R.anim.sdk_slide_in_left, com.torrotro.trueid.callername.phonedialer.numberlocation.R.anim.sdk_slide_out_right).toBundle();
 
                 intent.putExtra("android.support.customtabs.extra.EXIT_ANIMATION_BUNDLE", bundle1);
                 if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
                     Bundle extras = new Bundle();
-                    d0.i_2.b(extras, "android.support.customtabs.extra.SESSION", null);
+                    BundleCompat.putBinder(extras, "android.support.customtabs.extra.SESSION", null);
                     intent.putExtras(extras);
                 }
                 intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
@@ -263,7 +320,7 @@ public class AdManager {
             }
 
             {
-                e0.a.a_2.b(context, intent, bundle);
+                ContextCompat.startActivity(context, intent, bundle);
             }
 
 
@@ -290,13 +347,13 @@ public class AdManager {
                 // Results are unused, but getInt and getString throw when the key is missing, so
                 // ad_id and app_AdFormat are still required fields.
                 app_info.getInt("ad_id");
-                userInfo.firstValue = app_info.getString("app_name");
-                userInfo.secondValue = app_info.getString("app_packageName");
-                userInfo.thirdValue = app_info.getString("app_logo");
-                userInfo.fourthValue = app_info.getString("app_banner");
-                userInfo.fifthValue = app_info.getString("app_shortDecription");
-                userInfo.sixthValue = app_info.getString("app_rating");
-                userInfo.seventhValue = app_info.getString("app_download");
+                userInfo.first = app_info.getString("app_name");
+                userInfo.second = app_info.getString("app_packageName");
+                userInfo.third = app_info.getString("app_logo");
+                userInfo.four = app_info.getString("app_banner");
+                userInfo.five = app_info.getString("app_shortDecription");
+                userInfo.six = app_info.getString("app_rating");
+                userInfo.seven = app_info.getString("app_download");
                 app_info.getString("app_AdFormat");
                 moreAppItems.add(userInfo);
 
@@ -311,7 +368,7 @@ public class AdManager {
      * Returns a size whose width is the screen width in dp. The height is picked by width band and
      * then clamped to [50, min(90, 15% of screen height)].
      */
-    public final m6.g_2 getBannerSize(Activity activity) {
+    public final AdSize getBannerSize(Activity activity) {
         Display display = activity.getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -321,8 +378,7 @@ public class AdManager {
         {
             adWidth = (int) (widthPixels / density);
         }
-        m6.g_2 adSize = m6.g_2.a_4;
-        Handler mainHandler = qg0.a;
+        AdSize adSize = AdSize.BANNER;
         Context context = null;
         if (activity.getApplicationContext() != null) {
             context = activity.getApplicationContext();
@@ -347,9 +403,9 @@ public class AdManager {
         }
 
         int isEnabled = -1;
-        // Without display data, the preset size is used unchanged apart from the flag set below.
+        // Without display data, the preset size is used unchanged.
         if (smallestWidth == -1) {
-            adSize = m6.g_2.i;
+            adSize = AdSize.INVALID;
         } else {
 
             float dpHeight = smallestWidth;
@@ -397,10 +453,9 @@ public class AdManager {
             // screen the cap is 45, and the result is 50.
             int max = Math.max(Math.min(isEnabled, min), minHeight);
             {
-                adSize = new m6.g_2(adWidth, max);
+                adSize = new AdSize(adWidth, max);
             }
         }
-        adSize.n = true;
         return adSize;
     }
 
@@ -415,21 +470,21 @@ public class AdManager {
             interstitialState = "fail";
         }
         if (interstitialState.equals("show") || interstitialState.equals("fail")) {
-            m6.f_2.a builder = new m6.f_2.a();
-            final m6.f_2 adRequest = new m6.f_2(builder);
+            AdRequest.Builder builder = new AdRequest.Builder();
+            final AdRequest adRequest = builder.build();
             Log.e("admobInt", "Send request");
             interstitialState = "loading";
-            x6.a.b(context, interstitialUnitIds[0], adRequest, new x6.b_2() {
+            InterstitialAd.load(context, interstitialUnitIds[0], adRequest, new InterstitialAdLoadCallback() {
                 @Override
-                public void a(m6.m_2 loadError) {
+                public void onAdFailedToLoad(LoadAdError loadError) {
                     Log.e("admobInt", "load fail");
                     interstitialState = "fail";
                     interstitialAd = null;
-                    Log.e("Kp_inter_load", "onAdFailedToLoad: " + loadError.b);
+                    Log.e("Kp_inter_load", "onAdFailedToLoad: " + loadError.getMessage());
                 }
                 @Override
-                public void b(Object obj) {
-                    x6.a ad = (x6.a) obj;
+                public void onAdLoaded(InterstitialAd obj) {
+                    InterstitialAd ad = (InterstitialAd) obj;
                     interstitialState = "loaded";
                     // The load time is stamped only here and read by isInterstitialFresh. An ad
                     // loaded without this stamp counts as stale on the next loadInterstitial call.
@@ -451,20 +506,20 @@ public class AdManager {
      */
     public void loadSplashInterstitial(Context context, AdCallback adCallback) {
         Log.e("Kp_inter_load", "loadInterstitialAd");
-        m6.f_2.a builder = new m6.f_2.a();
-        final m6.f_2 adRequest = new m6.f_2(builder);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        final AdRequest adRequest = builder.build();
         interstitialState = "loading";
         Log.e("admobInt", "splash request");
-        x6.a.b(context, interstitialUnitIds[0], adRequest, new x6.b_2() {
+        InterstitialAd.load(context, interstitialUnitIds[0], adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public void a(m6.m_2 loadError) {
+            public void onAdFailedToLoad(LoadAdError loadError) {
                 interstitialState = "fail";
                 Log.e("admobInt", "splash onAdFailedToLoad");
                 // Set just before the check below, so a failure always takes the delayed path.
                 // While retryPending is true, showProgressThenShow skips its progress dialog.
                 AdManager.retryPending = true;
                 interstitialAd = null;
-                Log.e("admobInt", "onAdFailedToLoad: loadInterstitialSplashAd " + loadError.b);
+                Log.e("admobInt", "onAdFailedToLoad: loadInterstitialSplashAd " + loadError.getMessage());
                 Log.e("admobInt", "onAdFailedToLoad next: " + retryPending);
                 if (AdManager.retryPending) {
                     new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
@@ -484,8 +539,8 @@ public class AdManager {
             } // onAdFailedToLoad - END
 
             @Override
-            public void b(Object obj) {
-                x6.a ad = (x6.a) obj;
+            public void onAdLoaded(InterstitialAd obj) {
+                InterstitialAd ad = (InterstitialAd) obj;
                 // Unlike loadInterstitial this does not stamp interstitialLoadTime. The next
                 // loadInterstitial therefore treats this ad as stale and requests another.
                 interstitialState = "loaded";
@@ -505,7 +560,7 @@ public class AdManager {
      * rating only when present, and 3 hides the rating. Any exception, such as a missing view id
      * or a bad color string, is logged and leaves viewGroup unchanged.
      */
-    public final void populateNativeAd(ViewGroup viewGroup, b7.b_2 ad, View view, int i) {
+    public final void populateNativeAd(ViewGroup viewGroup, NativeAd ad, View view, int i) {
 
         try {
             Button button =  view.findViewById(com.torrotro.trueid.callername.phonedialer.numberlocation.R.id.ad_call_to_action);
@@ -544,95 +599,83 @@ public class AdManager {
             if (i == 1) {
 
                 nativeAdView.setMediaView((MediaView) view.findViewById(com.torrotro.trueid.callername.phonedialer.numberlocation.R.id.ad_media));
-                nativeAdView.getMediaView().setMediaContent(ad.g());
-                e3_2 mediaContent = (e3_2) ad.g();
+                nativeAdView.getMediaView().setMediaContent(ad.getMediaContent());
+                MediaContent mediaContent = ad.getMediaContent();
                 Objects.requireNonNull(mediaContent);
 
-                try {
-                    if (false) {
-                        throw null;
-                    }
-                    if (mediaContent.a.f() != null) {
-                        mediaContent.b.b(mediaContent.a.f());
-                    }
-                } catch (RemoteException e2) {
-                    xg0.e("Exception occurred while getting video controller", e2);
-                }
-                m6.s_2 videoController = mediaContent.b;
+                VideoController videoController = mediaContent.getVideoController();
                 boolean z2 = false;
 
                 {
-                    synchronized (videoController.a) {
-                        if (videoController.b != null) {
-                            z2 = true;
-                        }
+                    if (videoController.hasVideoContent()) {
+                        z2 = true;
                     }
                 }
 
 
                 if (z2) {
-                    videoController.a(new m6.s_2.a() {
+                    videoController.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
                         @Override
-                        public void a() {
+                        public void onVideoEnd() {
                         }
                     });
                 }
             }
 
 
-            ((TextView) nativeAdView.getHeadlineView()).setText(ad.e());
-            if (ad.c() == null) {
+            ((TextView) nativeAdView.getHeadlineView()).setText(ad.getHeadline());
+            if (ad.getBody() == null) {
                 nativeAdView.getBodyView().setVisibility(View.GONE);
             } else {
                 nativeAdView.getBodyView().setVisibility(View.VISIBLE);
 
-                ((TextView) nativeAdView.getBodyView()).setText(ad.c());
+                ((TextView) nativeAdView.getBodyView()).setText(ad.getBody());
             }
-            if (ad.d() == null) {
+            if (ad.getCallToAction() == null) {
                 nativeAdView.getCallToActionView().setVisibility(View.GONE);
             } else {
                 nativeAdView.getCallToActionView().setVisibility(View.VISIBLE);
 
-                ((Button) nativeAdView.getCallToActionView()).setText(ad.d());
+                ((Button) nativeAdView.getCallToActionView()).setText(ad.getCallToAction());
             }
-            if (ad.f() == null) {
+            if (ad.getIcon() == null) {
                 nativeAdView.getIconView().setVisibility(View.GONE);
             } else {
-                ((ImageView) nativeAdView.getIconView()).setImageDrawable(((h90) ad.f()).b);
+                ((ImageView) nativeAdView.getIconView()).setImageDrawable(ad.getIcon().getDrawable());
                 // In the small slot the icon is filled but keeps its layout visibility.
                 if (i != 2)
                     nativeAdView.getIconView().setVisibility(View.VISIBLE);
             }
-            if (ad.h() == null) {
+            if (ad.getPrice() == null) {
                 nativeAdView.getPriceView().setVisibility(View.GONE);
             } else {
                 nativeAdView.getPriceView().setVisibility(View.VISIBLE);
 
-                ((TextView) nativeAdView.getPriceView()).setText(ad.h());
+                ((TextView) nativeAdView.getPriceView()).setText(ad.getPrice());
             }
-            if (ad.k() == null) {
+            if (ad.getStore() == null) {
                 nativeAdView.getStoreView().setVisibility(View.GONE);
             } else {
                 nativeAdView.getStoreView().setVisibility(View.VISIBLE);
 
-                ((TextView) nativeAdView.getStoreView()).setText(ad.k());
+                ((TextView) nativeAdView.getStoreView()).setText(ad.getStore());
             }
             if (i == 2 || i == 3) {
-                if (i == 2 && ad.j() != null) {
-                    ((RatingBar) nativeAdView.getStarRatingView()).setRating(ad.j().floatValue());
+                if (i == 2 && ad.getStarRating() != null) {
+                    ((RatingBar) nativeAdView.getStarRatingView()).setRating(ad.getStarRating().floatValue());
                     nativeAdView.getStarRatingView().setVisibility(View.VISIBLE);
                 } else {
                     nativeAdView.getStarRatingView().setVisibility(View.GONE);
                 }
-            } else if (ad.j() == null) {
+            } else if (ad.getStarRating() == null) {
                 nativeAdView.getStarRatingView().setVisibility(View.GONE);
             } else {
-                ((RatingBar) nativeAdView.getStarRatingView()).setRating(ad.j().floatValue());
+                ((RatingBar) nativeAdView.getStarRatingView()).setRating(ad.getStarRating().floatValue());
                 nativeAdView.getStarRatingView().setVisibility(View.VISIBLE);
             }
 
-            if (ad.b() != null) {
-                ((TextView) nativeAdView.getAdvertiserView()).setText(ad.b());
+            if (ad.getAdvertiser() != null) {
+                ((TextView) nativeAdView.getAdvertiserView()).setText(ad.getAdvertiser());
 
             }
             // The advertiser text is filled for the ad's assets but the view is always hidden.
@@ -659,7 +702,7 @@ public class AdManager {
      * Same binding as populateNativeAd without a media view. Types 2 and 3 always hide the rating.
      * There is no try/catch, so a missing view or bad color string throws to the caller.
      */
-    public final void populateNativeBannerAd(ViewGroup viewGroup, b7.b_2 ad, View view, int i) {
+    public final void populateNativeBannerAd(ViewGroup viewGroup, NativeAd ad, View view, int i) {
 
         Button button =  view.findViewById(com.torrotro.trueid.callername.phonedialer.numberlocation.R.id.ad_call_to_action);
 
@@ -695,53 +738,53 @@ public class AdManager {
         nativeAdView.setAdvertiserView( view.findViewById(com.torrotro.trueid.callername.phonedialer.numberlocation.R.id.ad_advertiser));
 
 
-        ((TextView) nativeAdView.getHeadlineView()).setText(ad.e());
-        if (ad.c() == null) {
+        ((TextView) nativeAdView.getHeadlineView()).setText(ad.getHeadline());
+        if (ad.getBody() == null) {
             nativeAdView.getBodyView().setVisibility(View.GONE);
         } else {
             nativeAdView.getBodyView().setVisibility(View.VISIBLE);
 
-            ((TextView) nativeAdView.getBodyView()).setText(ad.c());
+            ((TextView) nativeAdView.getBodyView()).setText(ad.getBody());
         }
-        if (ad.d() == null) {
+        if (ad.getCallToAction() == null) {
             nativeAdView.getCallToActionView().setVisibility(View.GONE);
         } else {
             nativeAdView.getCallToActionView().setVisibility(View.VISIBLE);
 
-            ((Button) nativeAdView.getCallToActionView()).setText(ad.d());
+            ((Button) nativeAdView.getCallToActionView()).setText(ad.getCallToAction());
         }
-        if (ad.f() == null) {
+        if (ad.getIcon() == null) {
             nativeAdView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) nativeAdView.getIconView()).setImageDrawable(((h90) ad.f()).b);
+            ((ImageView) nativeAdView.getIconView()).setImageDrawable(ad.getIcon().getDrawable());
             if (i != 2)
                 nativeAdView.getIconView().setVisibility(View.VISIBLE);
         }
-        if (ad.h() == null) {
+        if (ad.getPrice() == null) {
             nativeAdView.getPriceView().setVisibility(View.GONE);
         } else {
             nativeAdView.getPriceView().setVisibility(View.VISIBLE);
 
-            ((TextView) nativeAdView.getPriceView()).setText(ad.h());
+            ((TextView) nativeAdView.getPriceView()).setText(ad.getPrice());
         }
-        if (ad.k() == null) {
+        if (ad.getStore() == null) {
             nativeAdView.getStoreView().setVisibility(View.GONE);
         } else {
             nativeAdView.getStoreView().setVisibility(View.VISIBLE);
 
-            ((TextView) nativeAdView.getStoreView()).setText(ad.k());
+            ((TextView) nativeAdView.getStoreView()).setText(ad.getStore());
         }
         if (i == 2 || i == 3) {
             nativeAdView.getStarRatingView().setVisibility(View.GONE);
-        } else if (ad.j() == null) {
+        } else if (ad.getStarRating() == null) {
             nativeAdView.getStarRatingView().setVisibility(View.GONE);
         } else {
-            ((RatingBar) nativeAdView.getStarRatingView()).setRating(ad.j().floatValue());
+            ((RatingBar) nativeAdView.getStarRatingView()).setRating(ad.getStarRating().floatValue());
             nativeAdView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (ad.b() != null) {
-            ((TextView) nativeAdView.getAdvertiserView()).setText(ad.b());
+        if (ad.getAdvertiser() != null) {
+            ((TextView) nativeAdView.getAdvertiserView()).setText(ad.getAdvertiser());
 
         }
         nativeAdView.getAdvertiserView().setVisibility(View.GONE);
@@ -774,16 +817,12 @@ public class AdManager {
                 if ( nativeState.equals("show") || nativeState.equals("fail")) {
                     Log.e("admobNative", "preLoadNativeAds request sent admobnativeloadingstatus  ::  " + nativeState);
                     String str = nativeUnitIds[0];
-                    k7.a.f(activity, "context cannot be null");
-                    t6.t_2 adClient = t6.v_2.a.c;
-                    g60 adapterCreator = new g60();
-                    Objects.requireNonNull(adClient);
-                    m0_2 loaderBuilder = (m0_2) new t6.n_2(adClient, activity, str, adapterCreator).d(activity, false);
+                    AdLoader.Builder loaderBuilder = new AdLoader.Builder(activity, str);
 
-                    b7.b_2.c_2 loadedListener = new b7.b_2.c_2() {
+                    NativeAd.OnNativeAdLoadedListener loadedListener = new NativeAd.OnNativeAdLoadedListener() {
 
                         @Override
-                        public void a(b7.b_2 ad) {
+                        public void onNativeAdLoaded(NativeAd ad) {
                             nativeState = "loaded";
                             nativeAd = ad;
                             nativeLoadTime = (new Date()).getTime();
@@ -791,73 +830,27 @@ public class AdManager {
 
                         }
                     };
-                    try {
-                        if (false) {
-                            throw null;
-                        }
-                        loaderBuilder.F4(new j90(loadedListener));
-                    } catch (RemoteException e2) {
-                        xg0.h("Failed to add google native ad listener", e2);
-                    }
+                    loaderBuilder.forNativeAd(loadedListener);
 
                     if (nativeAdOptionsFlag.equals("1")) {
-                        m6.t_2.a optionsBuilder = new m6.t_2.a();
-                        final m6.t_2 options = new m6.t_2(optionsBuilder);
-
-                        String str2 = "Failed to specify native ad options";
-                        try {
-                            if (false) {
-                                throw null;
-                            }
-                            loaderBuilder.S1(new qx(4, false, -1, false, 1, new x3_2(options), false, 0, 0, false));
-                        } catch (RemoteException e22) {
-                            xg0.h(str2, e22);
-                        }
+                        VideoOptions.Builder optionsBuilder = new VideoOptions.Builder();
+                        final VideoOptions options = optionsBuilder.build();
+                        loaderBuilder.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(options).build());
 
                     }
 
-                    PreloadNativeAdListener adListener = new PreloadNativeAdListener(this);
-                    try {
-                        if (false) {
-                            throw null;
-                        }
-                        loaderBuilder.w3(new z3_2(adListener));
-                    } catch (RemoteException e3) {
-                        xg0.h("Failed to set AdListener.", e3);
-                    }
+                    AdmobNativeFailListener adListener = new AdmobNativeFailListener(this);
+                    loaderBuilder.withAdListener(adListener);
 
-                    m6.e_2 adLoader;
-                    try {
-                        if (false) {
-                            throw null;
-                        }
-                        adLoader = new m6.e_2(activity, loaderBuilder.b(), h4_2.a);
-                    } catch (RemoteException e4) {
-                        xg0.e("Failed to build AdLoader.", e4);
-                        adLoader = new m6.e_2(activity, new h3_2(new i3_2()), h4_2.a);
-                    }
+                    AdLoader adLoader = loaderBuilder.build();
                     Log.e("admobNative_finalPre", "loading: " + " ");
-                    // The state is set to "loading" before either dispatch path runs. A second
+                    // The state is set to "loading" before the request is sent. A second
                     // call in the meantime therefore sees "loading" and returns.
                     nativeState = "loading";
-                    p2_2 requestBuilder = new p2_2();
-                    requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-                    final q2_2 request = new q2_2(requestBuilder);
-                    ev.c(adLoader.b);
-                    // The same request goes either through an executor or straight through the
-                    // loader, depending on these two flags.
-                    if (((Boolean) ow.c.e()).booleanValue() && ((Boolean) x_2.a.d.a(ev.B8)).booleanValue()) {
-                        mg0.b.execute(new m6.u_2(adLoader, request));
-                    } else {
-                        try {
-                            if (false) {
-                                throw null;
-                            }
-                            adLoader.c.f4(adLoader.a_4.a(adLoader.b, request));
-                        } catch (RemoteException e5) {
-                            xg0.e("Failed to load ad.", e5);
-                        }
-                    }
+                    AdRequest.Builder requestBuilder = new AdRequest.Builder();
+                    MobileAds.setRequestConfiguration(new RequestConfiguration.Builder().setTestDeviceIds(Arrays.asList("B3EEABB8EE11C2BE770B684D95219ECB")).build());
+                    final AdRequest request = requestBuilder.build();
+                    adLoader.loadAd(request);
 
                 }
             }
@@ -883,15 +876,11 @@ public class AdManager {
                 if (bannerState.equals("show") || bannerState.equals("fail")) {
                     Log.e("admobNativeBanner", " preLoadNativeBannerAds Native Banner request sent  " + bannerState);
                     String str = nativeUnitIds[0];
-                    k7.a.f(activity, "context cannot be null");
-                    t6.t_2 adClient = t6.v_2.a.c;
-                    g60 adapterCreator = new g60();
-                    Objects.requireNonNull(adClient);
-                    m0_2 loaderBuilder = (m0_2) new t6.n_2(adClient, activity, str, adapterCreator).d(activity, false);
+                    AdLoader.Builder loaderBuilder = new AdLoader.Builder(activity, str);
 
-                    b7.b_2.c_2 loadedListener = new b7.b_2.c_2() {
+                    NativeAd.OnNativeAdLoadedListener loadedListener = new NativeAd.OnNativeAdLoadedListener() {
                         @Override
-                        public void a(b7.b_2 ad) {
+                        public void onNativeAdLoaded(NativeAd ad) {
                             nativeBannerAd = ad;
                             Log.e("admobNativeBanner", "loaded: " + " ");
                             // Stamps nativeBannerLoadTime, which is what isNativeBannerFresh
@@ -901,68 +890,25 @@ public class AdManager {
 
                         }
                     };
-                    try {
-                        if (false) {
-                            throw null;
-                        }
-                        loaderBuilder.F4(new j90(loadedListener));
-                    } catch (RemoteException e2) {
-                        xg0.h("Failed to add google native ad listener", e2);
-                    }
+                    loaderBuilder.forNativeAd(loadedListener);
                     if (nativeAdOptionsFlag.equals("1")) {
 
-                        String str2 = "Failed to specify native ad options";
-                        try {
-                            if (false) {
-                                throw null;
-                            }
-                            loaderBuilder.S1(new qx(4, false, -1, false, 1, null, false, 0, 0, false));
-                        } catch (RemoteException e3) {
-                            xg0.h(str2, e3);
-                        }
+                        loaderBuilder.withNativeAdOptions(new NativeAdOptions.Builder().build());
 
                     }
 
 
 
 
-                    PreloadNativeBannerAdListener adListener = new PreloadNativeBannerAdListener(this);
-                    try {
-                        if (false) {
-                            throw null;
-                        }
-                        loaderBuilder.w3(new z3_2(adListener));
-                    } catch (RemoteException e22) {
-                        xg0.h("Failed to set AdListener.", e22);
-                    }
-                    m6.e_2 adLoader;
-                    try {
-                        if (false) {
-                            throw null;
-                        }
-                        adLoader = new m6.e_2(activity, loaderBuilder.b(), h4_2.a);
-                    } catch (RemoteException e23) {
-                        xg0.e("Failed to build AdLoader.", e23);
-                        adLoader = new m6.e_2(activity, new h3_2(new i3_2()), h4_2.a);
-                    }
+                    AdmobNativeBannerFailListener adListener = new AdmobNativeBannerFailListener(this);
+                    loaderBuilder.withAdListener(adListener);
+                    AdLoader adLoader = loaderBuilder.build();
                     Log.e("admobNativeBanner", "loading: " + " ");
                     bannerState = "loading";
-                    p2_2 requestBuilder = new p2_2();
-                    requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-                    final q2_2 request = new q2_2(requestBuilder);
-                    ev.c(adLoader.b);
-                    if (((Boolean) ow.c.e()).booleanValue() && ((Boolean) x_2.a.d.a(ev.B8)).booleanValue()) {
-                        mg0.b.execute(new m6.u_2(adLoader, request));
-                        return;
-                    }
-                    try {
-                        if (false) {
-                            throw null;
-                        }
-                        adLoader.c.f4(adLoader.a_4.a(adLoader.b, request));
-                    } catch (RemoteException e24) {
-                        xg0.e("Failed to load ad.", e24);
-                    }
+                    AdRequest.Builder requestBuilder = new AdRequest.Builder();
+                    MobileAds.setRequestConfiguration(new RequestConfiguration.Builder().setTestDeviceIds(Arrays.asList("B3EEABB8EE11C2BE770B684D95219ECB")).build());
+                    final AdRequest request = requestBuilder.build();
+                    adLoader.loadAd(request);
                 }
             }
 
@@ -982,26 +928,26 @@ public class AdManager {
         }
 
         if (bannerState.equals("show") || bannerState.equals("fail")) {
-            bannerAd = new m6.i_2(activity);
-            m6.f_2.a builder = new m6.f_2.a();
-            final m6.f_2 adRequest = new m6.f_2(builder);
+            bannerAd = new AdView(activity);
+            AdRequest.Builder builder = new AdRequest.Builder();
+            final AdRequest adRequest = builder.build();
             Log.e("admobBanner-preloadBannerAds", "loading: " + " ");
             bannerState = "loading";
             bannerAd.setAdUnitId(bannerUnitIds[0]);
-            m6.g_2 bannerSize = getBannerSize(activity);
+            AdSize bannerSize = getBannerSize(activity);
             bannerAd.setAdSize(bannerSize);
-            bannerAd.a(adRequest);
-            bannerAd.setAdListener(new m6.c_2() {
+            bannerAd.loadAd(adRequest);
+            bannerAd.setAdListener(new AdListener() {
 
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     Log.e("admobBanner-preloadBannerAds-onAdLoaded", "loaded: " + " ");
                     bannerState = "loaded";
                     bannerLoadTime = (new Date()).getTime();
                 }
 
                 @Override
-                public void c(m6.m_2 loadError) {
+                public void onAdFailedToLoad(LoadAdError loadError) {
                     Log.e("admobBanner-preloadBannerAds-onAdFailedToLoad", "fail: " + " ");
                     bannerState = "fail";
                     // Dropping the view on failure lets showBannerAd build a new one instead of
@@ -1010,19 +956,19 @@ public class AdManager {
                 }
 
                 @Override
-                public void Q() {
+                public void onAdClicked() {
                 }
 
                 @Override
-                public void b() {
+                public void onAdClosed() {
                 }
 
                 @Override
-                public void d() {
+                public void onAdImpression() {
                 }
 
                 @Override
-                public void f() {
+                public void onAdOpened() {
                 }
             });
         }
@@ -1092,13 +1038,13 @@ public class AdManager {
                         } else {
                             // No cached banner: a new request is made here, with the container and
                             // inflated view handed to BannerAdListener.
-                            bannerAd = new m6.i_2(activity);
-                            m6.f_2.a builder = new m6.f_2.a();
-                            final m6.f_2 adRequest = new m6.f_2(builder);
+                            bannerAd = new AdView(activity);
+                            AdRequest.Builder builder = new AdRequest.Builder();
+                            final AdRequest adRequest = builder.build();
                             bannerAd.setAdUnitId(bannerUnitIds[0]);
-                            m6.g_2 bannerSize = getBannerSize(activity);
+                            AdSize bannerSize = getBannerSize(activity);
                             bannerAd.setAdSize(bannerSize);
-                            bannerAd.a(adRequest);
+                            bannerAd.loadAd(adRequest);
                             bannerAd.setAdListener(new BannerAdListener(this, viewGroup, inflateAdView, frameLayout, activity));
                         }
 
@@ -1120,24 +1066,20 @@ public class AdManager {
 
                 Log.e("admobNativeBanner", "showBannerAds Native Banner request sent  " + bannerState);
                 String str = nativeUnitIds[0];
-                k7.a.f(activity, "context cannot be null");
-                t6.t_2 adClient = t6.v_2.a.c;
-                g60 adapterCreator = new g60();
-                Objects.requireNonNull(adClient);
-                m0_2 loaderBuilder = (m0_2) new t6.n_2(adClient, activity, str, adapterCreator).d(activity, false);
+                AdLoader.Builder loaderBuilder = new AdLoader.Builder(activity, str);
 
-                b7.b_2.c_2 loadedListener = new b7.b_2.c_2() {
+                NativeAd.OnNativeAdLoadedListener loadedListener = new NativeAd.OnNativeAdLoadedListener() {
                     @Override
-                    public void a(b7.b_2 ad) {
+                    public void onNativeAdLoaded(NativeAd ad) {
                         // An ad that arrives after the activity is finishing, destroyed or
                         // recreating is passed to a() instead of being bound to views that no
                         // longer show.
                         if (!activity.isDestroyed() && !activity.isFinishing() && !activity.isChangingConfigurations()) {
                             // Any native banner still cached is passed to a() before being
                             // replaced, so only one is held.
-                            b7.b_2 previousAd = nativeBannerAd;
+                            NativeAd previousAd = nativeBannerAd;
                             if (previousAd != null) {
-                                previousAd.a();
+                                previousAd.destroy();
                             }
                             nativeBannerAd = ad;
                             Log.e("admobNativeBanner", "showBannerAds Native Banner onNativeAdLoaded  " + bannerState);
@@ -1154,18 +1096,14 @@ public class AdManager {
                             preloadNativeBannerAd(activity);
 
                         } else {
-                            ad.a();
+                            ad.destroy();
                         }
                     }
                 };
-                try {
-                    if (false) {
-                        throw null;
-                    }
-                    loaderBuilder.F4(new j90(loadedListener));
-                } catch (RemoteException e2) {
-                    xg0.h("Failed to add google native ad listener", e2);
-                }
+                loaderBuilder.forNativeAd(loadedListener);
+                loaderBuilder.withAdListener(new AdmobNativeBannerFailListener(this));
+                bannerState = "loading";
+                loaderBuilder.build().loadAd(new AdRequest.Builder().build());
                 Log.e("Aks", "Banner 1st time: Request" + i);
 
 
@@ -1239,24 +1177,20 @@ public class AdManager {
             } else if (nativeState.equals("show") || nativeState.equals("fail")) {
                 Log.e("admobNative", "shownative request sent admobnativeloadingstatus  ::  " + nativeState);
                 String str = nativeUnitIds[0];
-                k7.a.f(activity, "context cannot be null");
-                t6.t_2 adClient = t6.v_2.a.c;
-                g60 adapterCreator = new g60();
-                Objects.requireNonNull(adClient);
-                m0_2 loaderBuilder = (m0_2) new t6.n_2(adClient, activity, str, adapterCreator).d(activity, false);
+                AdLoader.Builder loaderBuilder = new AdLoader.Builder(activity, str);
 
 
-                b7.b_2.c_2 loadedListener = new b7.b_2.c_2() {
+                NativeAd.OnNativeAdLoadedListener loadedListener = new NativeAd.OnNativeAdLoadedListener() {
 
                     @Override
-                    public void a(b7.b_2 ad) {
+                    public void onNativeAdLoaded(NativeAd ad) {
                         Log.e("admobNative ", " shownative onNativeAdLoaded");
                         // Same lifecycle guard as the native banner path. Views captured in this
                         // closure belong to the activity from the original call.
                         if (!activity.isDestroyed() && !activity.isFinishing() && !activity.isChangingConfigurations()) {
-                            b7.b_2 previousAd = nativeAd;
+                            NativeAd previousAd = nativeAd;
                             if (previousAd != null) {
-                                previousAd.a();
+                                previousAd.destroy();
                             }
                             nativeState = "loaded";
                             Log.e("admobNative", "preLoadNativeAds onNativeAdLoaded  admobnativeloadingstatus  ::  " + nativeState);
@@ -1273,76 +1207,33 @@ public class AdManager {
                             preloadNativeAd(activity, inflatedView);
 
                         } else {
-                            ad.a();
+                            ad.destroy();
                         }
                     }
                 };
-                try {
-                    if (false) {
-                        throw null;
-                    }
-                    loaderBuilder.F4(new j90(loadedListener));
-                } catch (RemoteException e2) {
-                    xg0.h("Failed to add google native ad listener", e2);
-                }
+                loaderBuilder.forNativeAd(loadedListener);
 
 
                 // Native ad options are always applied on this path. The preload paths apply them
                 // only when nativeAdOptionsFlag is "1".
-                m6.t_2.a optionsBuilder = new m6.t_2.a();
-                final m6.t_2 options = new m6.t_2(optionsBuilder);
-                String str2 = "Failed to specify native ad options";
-                try {
-                    if (false) {
-                        throw null;
-                    }
-                    loaderBuilder.S1(new qx(4, false, -1, false, 1, new x3_2(options), false, 0, 0, false));
-                } catch (RemoteException e22) {
-                    xg0.h(str2, e22);
-                }
+                VideoOptions.Builder optionsBuilder = new VideoOptions.Builder();
+                final VideoOptions options = optionsBuilder.build();
+                loaderBuilder.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(options).build());
 
                 NativeAdLoadFailListener adListener = new NativeAdLoadFailListener(this, inflatedView, viewGroup);
-                try {
-                    if (false) {
-                        throw null;
-                    }
-                    loaderBuilder.w3(new z3_2(adListener));
-                } catch (RemoteException e3) {
-                    xg0.h("Failed to set AdListener.", e3);
-                }
+                loaderBuilder.withAdListener(adListener);
 
 
-                m6.e_2 adLoader;
-                try {
-                    if (false) {
-                        throw null;
-                    }
-                    adLoader = new m6.e_2(activity, loaderBuilder.b(), h4_2.a);
-                } catch (RemoteException e24) {
-                    xg0.e("Failed to build AdLoader.", e24);
-                    adLoader = new m6.e_2(activity, new h3_2(new i3_2()), h4_2.a);
-                }
+                AdLoader adLoader = loaderBuilder.build();
 
 
                 Log.e("admobNative_LoadAd", "loading:");
                 nativeState = "loading";
-                p2_2 requestBuilder = new p2_2();
-                requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-                final q2_2 request = new q2_2(requestBuilder);
+                AdRequest.Builder requestBuilder = new AdRequest.Builder();
+                MobileAds.setRequestConfiguration(new RequestConfiguration.Builder().setTestDeviceIds(Arrays.asList("B3EEABB8EE11C2BE770B684D95219ECB")).build());
+                final AdRequest request = requestBuilder.build();
 
-                ev.c(adLoader.b);
-                if (((Boolean) ow.c.e()).booleanValue() && ((Boolean) x_2.a.d.a(ev.B8)).booleanValue()) {
-                    mg0.b.execute(new m6.u_2(adLoader, request));
-                    return;
-                }
-                try {
-                    if (false) {
-                        throw null;
-                    }
-                    adLoader.c.f4(adLoader.a_4.a(adLoader.b, request));
-                } catch (RemoteException e26) {
-                    xg0.e("Failed to load ad.", e26);
-                }
+                adLoader.loadAd(request);
 
 
             } else {
@@ -1457,31 +1348,31 @@ public class AdManager {
 
             // Images load through the static activity from getInstance, which may differ from the
             // activity parameter. A failed banner image empties the container.
-            v5.a req_img = z4.b_2.d(AdManager.activity).o(app.fourthValue);
-            ((z4.i_2) req_img.d(f5.k_2.a_4)).F(new v5.f_2() {
+            RequestBuilder<Drawable> req_img = Glide.with(AdManager.activity).load(app.four);
+            ((RequestBuilder<Drawable>) req_img.diskCacheStrategy(DiskCacheStrategy.ALL)).listener(new RequestListener<Drawable>() {
                 @Override
-                public boolean a(Object obj, Object model, w5.h_2 target, c5.a dataSource, boolean z) {
+                public boolean onResourceReady(Drawable obj, Object model, Target<Drawable> target, DataSource dataSource, boolean z) {
                     Drawable drawable = (Drawable) obj;
                     Log.e("admobNative_cust", "onResourceReady: ");
                     return false;
                 }
 
                 @Override
-                public boolean b(f5.r_2 error, Object model, w5.h_2 target, boolean z) {
+                public boolean onLoadFailed(GlideException error, Object model, Target<Drawable> target, boolean z) {
                     Log.e("admobNative_cust", "onLoadFailed: ");
                     viewGroup.removeAllViews();
                     return false;
                 }
-            }).E(image_banner);
+            }).into(image_banner);
 
-            ((z4.i_2) z4.b_2.d(AdManager.activity).o(app.thirdValue).d(f5.k_2.a_4)).E(iv_logo);
+            ((RequestBuilder<Drawable>) Glide.with(AdManager.activity).load(app.third).diskCacheStrategy(DiskCacheStrategy.ALL)).into(iv_logo);
 
         } catch (Exception e2) {
 
         }
 
         String c = "";
-        String strAppName = app.secondValue;
+        String strAppName = app.second;
         // An entry whose package field holds a link is a web promo. It gets fixed texts and opens
         // in a custom tab instead of the store.
         if (strAppName.contains("http")) {
@@ -1489,7 +1380,7 @@ public class AdManager {
             c = "Play Now";
         } else {
             // Keeps the text before the first "/", trimmed: "Some App / Extra" becomes "Some App".
-            String[] splitName = app.firstValue.split("/");
+            String[] splitName = app.first.split("/");
             tv_appname.setText(splitName[0].trim());
             c = "Install";
         }
@@ -1497,16 +1388,16 @@ public class AdManager {
         btn_install.setText(c);
         // app_rating must parse as a float. A value like "4.5" works; anything else throws
         // NumberFormatException out of this method.
-        ad_stars.setRating(Float.parseFloat(app.sixthValue));
-        tv_rating.setText("(" + app.sixthValue + ")");
+        ad_stars.setRating(Float.parseFloat(app.six));
+        tv_rating.setText("(" + app.six + ")");
         // app_download "10000" is shown as "10000 +".
-        tv_download.setText(app.seventhValue + " +");
-        tv_desc.setText(app.fifthValue.trim());
+        tv_download.setText(app.seven + " +");
+        tv_desc.setText(app.five.trim());
 
         btn_install.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String appPkgName = app.secondValue;
+                String appPkgName = app.second;
                 // The package field decides the target at click time: links open in a custom tab,
                 // anything else becomes a store details URL.
                 if (appPkgName.contains("http")) {
@@ -1701,9 +1592,9 @@ public class AdManager {
             // below.
             if (i == 0) {
                 showProgressThenShow(activity);
-                interstitialAd.c(new m6.l_2() {
+                interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
-                    public void b(m6.a adError) {
+                    public void onAdFailedToShowFullScreenContent(AdError adError) {
                         // A failed show drops the ad and marks "fail", so the next
                         // loadInterstitial requests a fresh one.
                         interstitialState = "fail";
@@ -1719,7 +1610,7 @@ public class AdManager {
                     }
 
                     @Override
-                    public void a() {
+                    public void onAdDismissedFullScreenContent() {
                         // The caller continues on dismissal, not when the ad appears, so a visible
                         // interstitial holds the flow until the user closes it.
                         if (adCallback != null) {
@@ -1732,7 +1623,7 @@ public class AdManager {
                     }
 
                     @Override
-                    public void c() {
+                    public void onAdShowedFullScreenContent() {
                         // The ad is single-use. Once it is on screen the field is cleared and
                         // state set to "show", so loadInterstitial starts the next request while
                         // this one is still displayed.
@@ -1755,10 +1646,10 @@ public class AdManager {
                 Log.e("admobInt", buffURL2.toString());
                 showProgressThenShow(activity);
 
-                interstitialAd.c(new m6.l_2() {
+                interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
 
                     @Override
-                    public void b(m6.a adError) {
+                    public void onAdFailedToShowFullScreenContent(AdError adError) {
                         interstitialState = "fail";
                         Log.e("admobInt", "fail");
 
@@ -1775,7 +1666,7 @@ public class AdManager {
                     }
 
                     @Override
-                    public void a() {
+                    public void onAdDismissedFullScreenContent() {
                         if (adCallback != null) {
                             adCallback.onComplete();
                         }
@@ -1786,7 +1677,7 @@ public class AdManager {
                     }
 
                     @Override
-                    public void c() {
+                    public void onAdShowedFullScreenContent() {
                         interstitialState = "show";
                         Log.e("admobInt", "show");
                         interstitialAd = null;
@@ -1855,7 +1746,7 @@ public class AdManager {
     public final void showProgressThenShow(final Activity activity) {
 
         if (dialogBeforeAdShow != 1 || retryPending) {
-            interstitialAd.e(activity);
+            interstitialAd.show(activity);
         } else {
             Log.e("admobInt", "onAdLoaded: app_dialogBeforeAdShow");
             progressDialog = new Dialog(activity);
@@ -1876,7 +1767,7 @@ public class AdManager {
                 @Override
                 public void onFinish() {
                     progressDialog.dismiss();
-                    interstitialAd.e(activity);
+                    interstitialAd.show(activity);
                 }
             }.start();
         }
@@ -1941,6 +1832,14 @@ public class AdManager {
         } else {
             adCallback.onComplete();
         }
+    }
+
+    /**
+     * Shows the interstitial that loadSplashInterstitial loaded, with the same pacing and gates as
+     * showInterstitialIn.
+     */
+    public void showSplashInterstitial(final Activity activity, final AdCallback adCallback, int i) {
+        showInterstitialIn(activity, adCallback, i);
     }
 
     public void showInterstitialBack(final Activity activity, final AdCallback adCallback, int i) {

@@ -2,17 +2,20 @@ package ads.promo;
 
 import android.util.Log;
 
-public class AdmobNativeBannerFailListener extends m6.c_2 {
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
+public class AdmobNativeBannerFailListener extends AdListener {
     public AdmobNativeBannerFailListener(AdManager activity) {
     }
 
     @Override
-    public void d() {
+    public void onAdImpression() {
 
     }
 
     @Override
-    public void c(m6.m_2 loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         Log.e("admobNativeBanner", "fail:  ");
         AdManager.bannerState = "fail";
     }

@@ -2,18 +2,21 @@ package ads.promo;
 
 import android.util.Log;
 
-public class AdmobNativeFailListener extends m6.c_2 {
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
+public class AdmobNativeFailListener extends AdListener {
     public AdmobNativeFailListener(AdManager activity) {
     }
 
     @Override
-    public void d() {
+    public void onAdImpression() {
 
     }
 
     @Override
-    public void c(m6.m_2 loadAdError) {
-        Log.e("admobNative_finalPre", "onAdFailedToLoad:  " + loadAdError.a);
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+        Log.e("admobNative_finalPre", "onAdFailedToLoad:  " + loadAdError.getCode());
         AdManager.nativeState = "fail";
     }
 }

@@ -7,16 +7,20 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
 import com.torrotro.trueid.callername.phonedialer.numberlocation.R;
 
 import java.util.Date;
 
-public class BannerAdListener extends m6.c_2 {
+public class BannerAdListener extends AdListener {
     public final AdManager owner;
     public final ViewGroup container;
     public final View view;
     public final FrameLayout adContainer;
     public final Activity activity;
+    public final AdView adView;
 
     public BannerAdListener(AdManager owner,ViewGroup container, View view, FrameLayout adContainer, Activity activity) {
         this.owner = owner;
@@ -24,27 +28,28 @@ public class BannerAdListener extends m6.c_2 {
         this.view = view;
         this.adContainer = adContainer;
         this.activity = activity;
+        this.adView = owner.bannerAd; // the banner view this listener is set on
     }
 
     @Override
-    public void b() {
+    public void onAdClosed() {
     }
 
     @Override
-    public void f() {
+    public void onAdOpened() {
     }
 
     @Override
-    public void d() {
+    public void onAdImpression() {
 
     }
 
     @Override
-    public void Q() {
+    public void onAdClicked() {
     }
 
     @Override
-    public void c(m6.m_2 error) {
+    public void onAdFailedToLoad(LoadAdError error) {
         // Code to be executed when an ad request fails.
 
         Log.e("admobBanner-showBanner-onAdFailedToLoad", "fail:  ");
@@ -53,7 +58,7 @@ public class BannerAdListener extends m6.c_2 {
     }
 
     @Override
-    public void e() {
+    public void onAdLoaded() {
         Log.e("admobBanner-showBanner-onAdLoaded", "loaded:  ");
         if ((LinearLayout) view.findViewById(R.id.ll_space) != null) {
             ((LinearLayout) view.findViewById(R.id.ll_space)).setVisibility(View.GONE);
@@ -61,7 +66,7 @@ public class BannerAdListener extends m6.c_2 {
         AdManager.bannerState = "loaded";
         AdManager.bannerLoadTime = new Date().getTime();
         adContainer.removeAllViews();
-        adContainer.addView(owner.bannerAd);
+        adContainer.addView(adView);
         owner.bannerAd = null;
         Log.e("admobBanner-showBanner-onAdLoaded", "show:  ");
         AdManager.bannerState = "show";

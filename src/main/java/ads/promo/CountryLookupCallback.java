@@ -5,7 +5,7 @@ import com.personal.adsdk.ADS_SplashActivity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class CountryLookupCallback implements x4.p_2.b_2 {
+public class CountryLookupCallback implements com.android.volley.Response.Listener<String> {
 
     public final ADS_SplashActivity activity;
     public final JSONObject config;
@@ -20,7 +20,7 @@ public class CountryLookupCallback implements x4.p_2.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(String response) {
         try {
             JSONObject jsonObject = new JSONObject((String) response);
             activity.country = jsonObject.getString("countryCode").toLowerCase();
@@ -31,13 +31,13 @@ public class CountryLookupCallback implements x4.p_2.b_2 {
             activity.city = jsonObject.getString("city").toLowerCase();
             activity.updateLocationFlag();
 
-            if (!AdManager.skipVpn) {
+            if (!AdManager.isLocationMatched) {
                 activity.openAppWithVpn(config, data, next);
             } else {
                 activity.showAdsAndProceed(data, next);
             }
         } catch (JSONException e) {
-            activity.routeByCountry(activity, config, data, next);
+            activity.checkCountryAndOpen(activity, config, data, next);
             e.printStackTrace();
         }
     }

@@ -1,13 +1,14 @@
 package ads.promo;
 
-import com.personal.adsdk.ADS_SplashActivity$l;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-public class EmptyAdListener implements s6.c_2 {
-    public EmptyAdListener(ADS_SplashActivity$l activity) {
+public class EmptyAdListener implements OnInitializationCompleteListener {
+    public EmptyAdListener(Object listener) {
     }
 
     @Override
-    public void a(s6.b_2 nativeAd) {
+    public void onInitializationComplete(InitializationStatus nativeAd) {
 
     }
 }

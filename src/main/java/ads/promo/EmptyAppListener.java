@@ -2,12 +2,12 @@ package ads.promo;
 
 import com.personal.adsdk.MyApplication;
 
-public class EmptyAppListener implements MyApplication.Callback {
-    public EmptyAppListener(MyApplication.CallbackOwner myApplication) {
+public class EmptyAppListener implements MyApplication.OnShowAdCompleteListener {
+    public EmptyAppListener(MyApplication.AppOpenManager myApplication) {
     }
 
     @Override
-    public void onEvent() {
+    public void onShowAdComplete() {
 
     }
 }

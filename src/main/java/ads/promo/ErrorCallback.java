@@ -4,7 +4,7 @@ import com.personal.adsdk.ADS_SplashActivity;
 
 import org.json.JSONObject;
 
-public class ErrorCallback implements x4.p_2.a {
+public class ErrorCallback implements com.android.volley.Response.ErrorListener {
 
     public final ADS_SplashActivity activity;
     public final JSONObject config;
@@ -19,8 +19,8 @@ public class ErrorCallback implements x4.p_2.a {
     }
 
     @Override
-    public void a(x4.t_2 error) {
-        activity.routeByCountry(activity, config, data, next);
+    public void onErrorResponse(com.android.volley.VolleyError error) {
+        activity.checkCountryAndOpen(activity, config, data, next);
 
     }
 }

@@ -3,36 +3,46 @@ package ads.promo;
 import android.content.Intent;
 import android.util.Log;
 
-import com.personal.adsdk.ADS_SplashActivity$e;
+import com.anchorfree.vpnsdk.callbacks.Callback;
+import com.anchorfree.vpnsdk.exceptions.VpnException;
+import com.personal.adsdk.ADS_SplashActivity;
 import com.personal.adsdk.VPNService;
 
-public class LoginCallback implements e4.a {
-    public final ADS_SplashActivity$e parent;
+import org.json.JSONObject;
 
-    public LoginCallback(ADS_SplashActivity$e parent) {
-        this.parent = parent;
+public class LoginCallback implements Callback<Boolean> {
+    public final ADS_SplashActivity activity;
+    public final JSONObject responseObject;
+    public final JSONObject placementObject;
+    public final SplashCallback callback;
+
+    public LoginCallback(ADS_SplashActivity activity, JSONObject responseObject, JSONObject placementObject, SplashCallback callback) {
+        this.activity = activity;
+        this.responseObject = responseObject;
+        this.placementObject = placementObject;
+        this.callback = callback;
     }
 
     @Override
-    public void b(Object data) {
+    public void success(Boolean data) {
         Boolean isConnected = (Boolean) data;
         if (isConnected) {
             Log.e("TAG_kp", "loginToVpn: isConnected:: " + isConnected + " :: displaySplashAd ");
-            parent.this$0.startService(new Intent(parent.this$0.getBaseContext(), VPNService.class));
-            parent.this$0.showAdsAndProceed(parent.val$b, parent.val$c);
+            activity.startService(new Intent(activity.getBaseContext(), VPNService.class));
+            activity.showAdsAndProceed(placementObject, callback);
 
         } else {
             Log.e("TAG_kp", "loginToVpn: isConnected:: " + isConnected + " :: connectToVpn");
             Log.e("TAG-VPN", "connectToVpn:");
-            parent.this$0.addVpnStateListener(new VpnConnectCallback(parent.this$0, parent.val$a, parent.val$b, parent.val$c));
+            activity.addVpnStateListener(new VpnConnectCallback(activity, responseObject, placementObject, callback));
 
         }
     }
 
     @Override
-    public void a(g4.n_2 failure) {
+    public void failure(VpnException failure) {
         Log.e("TAG_kp", "loginToVpn: failure......." + failure.getMessage());
-        parent.this$0.showAdsAndProceed(parent.val$b, parent.val$c);
+        activity.showAdsAndProceed(placementObject, callback);
 
     }
 }

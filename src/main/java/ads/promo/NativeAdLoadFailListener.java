@@ -4,7 +4,10 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
-public class NativeAdLoadFailListener extends m6.c_2 {
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
+public class NativeAdLoadFailListener extends AdListener {
     public final int layoutType;
     public final ViewGroup container;
     public final AdManager owner;
@@ -16,16 +19,16 @@ public class NativeAdLoadFailListener extends m6.c_2 {
     }
 
     @Override
-    public void d() {
+    public void onAdImpression() {
     }
 
     @Override
-    public void c(m6.m_2 adError) {
+    public void onAdFailedToLoad(LoadAdError adError) {
         Log.e("admobNative_LoadAd", "onAdFailedToLoad:  ");
         AdManager.nativeState = "fail";
         if (layoutType != 3 && AdManager.customNativeFlag == 1) {
             Log.e("admobNative", "getCustomView: " + layoutType);
-            owner.showCustomNativeView(AdManager.currentActivity, container, layoutType);
+            owner.showCustomNativeView(AdManager.activity, container, layoutType);
         } else if (AdManager.bottomNativeFlag == 0) {
             container.setVisibility(View.GONE);
         }

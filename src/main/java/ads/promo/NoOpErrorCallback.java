@@ -1,8 +1,11 @@
 package ads.promo;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 // No-op error callback
-public class NoOpErrorCallback implements x4.p_2.a {
+public class NoOpErrorCallback implements Response.ErrorListener {
     @Override
-    public void a(x4.t_2 error) {
+    public void onErrorResponse(VolleyError error) {
     }
 }

@@ -4,6 +4,10 @@ import android.content.Intent;
 import android.util.Log;
 
 import com.anchorfree.sdk.SessionConfig;
+import com.anchorfree.sdk.rules.TrafficRule;
+import com.anchorfree.vpnsdk.callbacks.Callback;
+import com.anchorfree.vpnsdk.callbacks.CompletableCallback;
+import com.anchorfree.vpnsdk.exceptions.VpnException;
 import com.personal.adsdk.ADS_SplashActivity;
 import com.personal.adsdk.VPNService;
 
@@ -13,13 +17,12 @@ import java.util.Collections;
 import java.util.LinkedList;
 import java.util.Map;
 
-import o3.g7_2;
-import o3.i4_2;
-import o3.o7_2;
+import com.anchorfree.sdk.UnifiedSDK;
+import com.anchorfree.sdk.VPN;
 
 import org.json.JSONObject;
 
-public class VpnConnectCallback implements e4.a<Boolean> {
+public class VpnConnectCallback implements Callback<Boolean> {
     public final ADS_SplashActivity activity;
     public final JSONObject config;
     public final JSONObject data;
@@ -33,11 +36,11 @@ public class VpnConnectCallback implements e4.a<Boolean> {
     }
 
     @Override
-    public void b(Boolean success) {
+    public void success(Boolean success) {
         if (success) {
             Log.e("TAG-VPN", "connectToVpn: success IF:: " + success);
 
-            activity.countryList = new ArrayList<>(Arrays.asList(AdManager.vpnCountries.split(",")));
+            activity.countryList = new ArrayList<>(Arrays.asList(AdManager.vpnSelectCountry.split(",")));
             activity.pickRandomItem(activity, activity.countryList);
 
             ArrayList<String> transports = new ArrayList();
@@ -47,26 +50,24 @@ public class VpnConnectCallback implements e4.a<Boolean> {
             LinkedList<String> bypassDomains = new LinkedList<>();
             bypassDomains.add("*facebook.com");
             bypassDomains.add("*wtfismyip.com");
-            o7_2 VPN = g7_2.a().a();
-            SessionConfig.b_2 builder = new SessionConfig.b_2();
+            VPN VPN = UnifiedSDK.getInstance().getVPN();
+            SessionConfig.Builder builder = new SessionConfig.Builder();
 
-            builder.d = "m_ui";
-            builder.o.clear();
-            builder.o.addAll(transports);
-            builder.b(((String) activity.pickRandomItem(activity, activity.countryList)).toString());
-            builder.i = "hydra";
+            builder.withReason("m_ui");
+            builder.withTransportFallback(transports);
+            builder.withVirtualLocation(((String) activity.pickRandomItem(activity, activity.countryList)).toString());
+            builder.withTransport("hydra");
 
             // Traffic to these domains bypasses the tunnel
-            Map<String, Object> map3 = Collections.emptyMap();
-            v3.a.c_2 bypassRule = new v3.a.c_2("bypass", map3, bypassDomains);
-            builder.b.add(bypassRule);
-            SessionConfig sessionConfig = builder.a();
-            e4.b_2 vpn_listener = new e4.b_2() {
+            TrafficRule bypassRule = TrafficRule.Builder.bypass().fromDomains(bypassDomains);
+            builder.addDnsRule(bypassRule);
+            SessionConfig sessionConfig = builder.build();
+            CompletableCallback vpn_listener = new CompletableCallback() {
                 @Override
-                public void a(g4.n_2 failure) {
+                public void error(VpnException failure) {
                     activity.handleVpnError(failure);
                     Log.e("TAG_kp", "connectToVpn:: success :: error :: " + failure.getMessage());
-                    if (AdManager.vpnRetryFlag == 1) {
+                    if (AdManager.vpnCompulsory == 1) {
                         Log.e("TAG-VPN", "connectToVpn:");
                         activity.addVpnStateListener(new VpnConnectCallback(activity, config, data, next));
 
@@ -77,7 +78,7 @@ public class VpnConnectCallback implements e4.a<Boolean> {
                 }
 
                 @Override
-                public void b() {
+                public void complete() {
                     Log.e("TAG_kp", "connectToVpn:: success :: complete");
                     activity.startService(new Intent(activity.getBaseContext(), VPNService.class));
                     activity.showAdsAndProceed(data, next);
@@ -85,7 +86,7 @@ public class VpnConnectCallback implements e4.a<Boolean> {
                 }
             };
 
-            ((i4_2) VPN).a(sessionConfig, vpn_listener);
+            VPN.start(sessionConfig, vpn_listener);
 
 
         } else {
@@ -96,7 +97,7 @@ public class VpnConnectCallback implements e4.a<Boolean> {
     }
 
     @Override
-    public void a(g4.n_2 failure) {
+    public void failure(VpnException failure) {
         Log.e("TAG_kp", "connectToVpn: failure :: " + failure.getMessage());
         activity.showAdsAndProceed(data, next);
 

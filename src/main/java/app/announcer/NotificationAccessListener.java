@@ -10,7 +10,7 @@ import android.widget.CompoundButton;
 import android.widget.Toast;
 
 import com.torrotro.trueid.callername.phonedialer.numberlocation.CRTCPN237_237_Setting.CRTCPN237_237_Announcer.CRTCPN237_237_AnnouncerAct;
-import com.torrotro.trueid.callername.phonedialer.numberlocation.CRTCPN237_237_Setting.CRTCPN237_237_Announcer.CRTCPN237_237_Service.CRTCPN237_237_NotiSer;
+import com.torrotro.trueid.callername.phonedialer.numberlocation.CRTCPN237_237_Setting.CRTCPN237_237_Announcer.CRTCPN237_237_Service.CRTCPN237_237_NotiSErABCC;
 
 /**
  * Listener for enabling/disabling reading the content of notifications to allow announcement.
@@ -37,13 +37,13 @@ public class NotificationAccessListener implements CompoundButton.OnCheckedChang
             boolean isAllowed = false;
             if (notificationListener != null &&
                     notificationListener.contains(
-                            new ComponentName(activity, CRTCPN237_237_NotiSer.class)
+                            new ComponentName(activity, CRTCPN237_237_NotiSErABCC.class)
                                     .flattenToString())) {
                 isAllowed = true;
             }
             // With access already granted the service starts right away and no dialog is shown.
             if (isAllowed) {
-                this.announcer.startService(new Intent(this.announcer, CRTCPN237_237_NotiSer.class));
+                this.announcer.startService(new Intent(this.announcer, CRTCPN237_237_NotiSErABCC.class));
             } else {
                 // Set before the dialog appears, so it stays true even if DON'T ALLOW is chosen.
                 this.announcer.notificationAccessRequested = true;

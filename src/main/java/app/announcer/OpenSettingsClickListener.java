@@ -22,17 +22,17 @@ public class OpenSettingsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The click itself starts nothing. The settings screen opens only if AdManager invokes
-        // openSettingsScreen on this callback after the interstitial.
+        // The click itself starts nothing. The settings screen opens when AdManager invokes
+        // onComplete on this callback after the interstitial.
         AdManager.getInstance(this.announcer).showInterstitialIn(this.announcer, new AdCallback() {
             @Override
-            public void openSettingsScreen() {
+            public void onComplete() {
                 // The announcer activity is both the launching context and the caller of
                 // startActivity.
                 OpenSettingsClickListener.this.announcer.startActivity(new Intent(OpenSettingsClickListener.this.announcer
                         , CRTCPN237_237_SettingsAnnounceAct.class));
             }
-        }, AdManager.adPlacement);
+        }, AdManager.mainClickCount);
     }
 
 }

@@ -7,18 +7,18 @@ import android.content.IntentFilter;
 import java.util.HashSet;
 import java.util.Set;
 
-import n9.f_2;
+import internal.Logger;
 
 public abstract class ReceiverRegistration {
 
     public final Context context;
     public final IntentFilter filter;
-    public final f_2 owner;
+    public final Logger owner;
     public final Set listeners = new HashSet();
     public OwnerReceiver receiver;
     public volatile boolean receiving = false;
 
-    public ReceiverRegistration(f_2 owner, IntentFilter filter, Context context) {
+    public ReceiverRegistration(Logger owner, IntentFilter filter, Context context) {
         this.receiver = null;
         this.owner = owner;
         this.filter = filter;

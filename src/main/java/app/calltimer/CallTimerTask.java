@@ -10,9 +10,9 @@ import com.torrotro.trueid.callername.phonedialer.numberlocation.CRTCPN237_237_C
 import com.torrotro.trueid.callername.phonedialer.numberlocation.CRTCPN237_237_CallerScr.CRTCPN237_237_Incoming.CRTCPN237_237_Service.CRTCPN237_237_NotiIncomeSer;
 import com.torrotro.trueid.callername.phonedialer.numberlocation.R;
 
-import common.TextIconDrawable;
-import common.ThemeOptions;
-import imaging.ImageLoader;
+import com.amulyakhare.textdrawable.TextDrawable;
+import data.ThemeOptions;
+import com.bumptech.glide.Glide;
 
 import java.util.concurrent.TimeUnit;
 
@@ -62,7 +62,7 @@ public class CallTimerTask implements Runnable {
             // A conference call shows a fixed name and "CC" initials and skips the contact lookup.
             if (CallUtils.isConferenceCall(CRTCPN237_237_InComSer.currentCall)) {
                 name = "Conference";
-                TextIconDrawable drawable = ((TextIconDrawable.Builder) TextIconDrawable.builder()).build("CC", 0);
+                TextDrawable drawable = ((TextDrawable.Builder) TextDrawable.builder()).build("CC", 0);
                 if (Build.VERSION.SDK_INT >= 23 && CRTCPN237_237_CallIncomingAct.isShowing) {
                     CRTCPN237_237_CallIncomingAct.binding.contactImage.setForeground(drawable);
                 }
@@ -78,12 +78,12 @@ public class CallTimerTask implements Runnable {
                 // When no contact matches, the number itself comes back as the name.
                 name = CallUtils.lookupContactName(number, this.context);
                 String cf = ThemeOptions.getPhotoUri(number, this.context);
-                TextIconDrawable drawable2 = ((TextIconDrawable.Builder) TextIconDrawable.builder()).build(ThemeOptions.getInitials(name), 0);
+                TextDrawable drawable2 = ((TextDrawable.Builder) TextDrawable.builder()).build(ThemeOptions.getInitials(name), 0);
                 // A contact photo wins. Otherwise the initials drawable is laid over the iconRes
                 // image.
                 if (cf != null) {
                     if (CRTCPN237_237_CallIncomingAct.isShowing) {
-                        ImageLoader.with(this.context).load(Uri.parse(ThemeOptions.getPhotoUri(number, this.context))).into(CRTCPN237_237_CallIncomingAct.binding.contactImage);
+                        Glide.with(this.context).load(Uri.parse(ThemeOptions.getPhotoUri(number, this.context))).into(CRTCPN237_237_CallIncomingAct.binding.contactImage);
                     }
 
                 } else if (CRTCPN237_237_CallIncomingAct.isShowing) {
@@ -104,7 +104,7 @@ public class CallTimerTask implements Runnable {
             CRTCPN237_237_CallIncomingAct.binding.numberText.setText(number);
             CRTCPN237_237_CallIncomingAct.binding.nameText.setText(name);
         }
-        CRTCPN237_237_NotiIncomeSer.remoteViews.setTextViewText(com.karumi.dexter.R.id.time, time + " ");
+        CRTCPN237_237_NotiIncomeSer.remoteViews.setTextViewText(R.id.time, time + " ");
         CRTCPN237_237_NotiIncomeSer.remoteViews.setTextViewText(R.id.callname, name);
         // Id 99 is reused, so each tick replaces the same notification instead of adding a new
         // one.

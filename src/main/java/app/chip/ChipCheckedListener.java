@@ -16,13 +16,13 @@ public class ChipCheckedListener implements CompoundButton.OnCheckedChangeListen
     }
 
     /**
-     * The group is updated before u is called. A false result from check or uncheck means nothing
+     * The group is updated before the chip's own listener is called. A false result from check or uncheck means nothing
      * changed, so no group notification is sent.
      */
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         Chip current = this.chip;
-        CheckableItem.CheckedListener<Chip> internalListener = current.v;
+        CheckableItem.CheckedListener<Chip> internalListener = CheckableItem.field(current, "onCheckedChangeListenerInternal");
         if (internalListener != null) {
             GroupCheckedListener groupListener = (GroupCheckedListener) internalListener;
             if (isChecked) {
@@ -39,8 +39,8 @@ public class ChipCheckedListener implements CompoundButton.OnCheckedChangeListen
             }
         }
 
-        if (this.chip.u != null) {
-            this.chip.u.onCheckedChanged(buttonView, isChecked);
+        if (CheckableItem.field(this.chip, "onCheckedChangeListener") != null) {
+            CheckableItem.<CompoundButton.OnCheckedChangeListener>field(this.chip, "onCheckedChangeListener").onCheckedChanged(buttonView, isChecked);
         }
 
     }

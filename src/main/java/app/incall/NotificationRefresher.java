@@ -20,7 +20,7 @@ public class NotificationRefresher implements Runnable {
         // While the service is active, the accept button is shown again and the notification is
         // reposted under id 99, replacing the earlier one. Otherwise the activity ends and leaves
         // recents.
-        if (CRTCPN237_237_NotiIncomeSer.isActive) {
+        if (CRTCPN237_237_NotiIncomeSer.isRunning) {
             CRTCPN237_237_NotiIncomeSer.remoteViews.setViewVisibility(R.id.accept, View.VISIBLE);
             CRTCPN237_237_NotiIncomeSer.notificationManager.notify(99, CRTCPN237_237_NotiIncomeSer.notification);
         } else

@@ -14,6 +14,6 @@ public class FlagDispatcher implements Runnable {
   }
 
   public void run() {
-    owner.listener.onStatusChanged(enabled);
+    owner.listener.onConnectivityChanged(enabled);
   }
 }

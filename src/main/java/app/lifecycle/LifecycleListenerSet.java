@@ -4,32 +4,36 @@ import java.util.Collections;
 import java.util.Set;
 import java.util.WeakHashMap;
 
+import com.bumptech.glide.manager.LifecycleListener;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.util.Util;
+
 public final class LifecycleListenerSet implements LifecycleListener {
 
   /**
    * Weakly keyed, so a listener nobody else references drops out without an explicit remove.
    */
-  public final Set<w5.h_2<?>> listeners =
-      Collections.newSetFromMap(new WeakHashMap<w5.h_2<?>, Boolean>());
+  public final Set<Target<?>> listeners =
+      Collections.newSetFromMap(new WeakHashMap<Target<?>, Boolean>());
 
   @Override
   public void onStart() {
     // Every lifecycle callback reaches each listener the set still holds.
-    for (w5.h_2<?> listener : z5.l_2.e(listeners)) {
-      listener.d();
+    for (Target<?> listener : Util.getSnapshot(listeners)) {
+      listener.onStart();
     }
   }
 
   @Override
   public void onStop() {
-    for (w5.h_2<?> listener : z5.l_2.e(listeners)) {
-      listener.i();
+    for (Target<?> listener : Util.getSnapshot(listeners)) {
+      listener.onStop();
     }
   }
 
   @Override
   public void onDestroy() {
-    for (w5.h_2<?> listener : z5.l_2.e(listeners)) {
+    for (Target<?> listener : Util.getSnapshot(listeners)) {
       listener.onDestroy();
     }
   }

@@ -19,11 +19,12 @@ public class BlockContactClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            // The id is read before the list entry is removed; a stale position throws here, so
-            // nothing is deleted.
+            // The id is read before the list entry is removed; the rows after it are rebound
+            // below, so their listeners carry their new positions.
             holder.activity.dbHelper.getReadableDatabase().delete("Contacts", "_id=" + holder.activity.contacts.get(position).id, null);
             holder.activity.contacts.remove(position);
-            holder.activity.binding.recyclerView.getAdapter().mObservable.d(position, 1);
+            holder.activity.binding.recyclerView.getAdapter().notifyItemRangeRemoved(position, 1);
+            holder.activity.binding.recyclerView.getAdapter().notifyItemRangeChanged(position, holder.activity.contacts.size() - position);
         } catch (Exception e) {
             // deletion failures are ignored
         }

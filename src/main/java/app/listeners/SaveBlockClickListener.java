@@ -40,7 +40,7 @@ public class SaveBlockClickListener implements View.OnClickListener {
         } else if (!this.activity.binding.numberInput.getText().toString().matches(this.activity.phonePattern)) {
             this.activity.binding.numberInput.setError("Please enter valid 10 digit phone number");
         } else {
-            this.activity.database.addContact(this.activity.contact);
+            this.activity.database.saveContact(this.activity.contact);
             this.activity.binding.nameInput.setText("");
             this.activity.binding.numberInput.setText("");
             // Navigation happens only in onComplete. finish() keeps this screen off the back
@@ -52,7 +52,7 @@ public class SaveBlockClickListener implements View.OnClickListener {
                     SaveBlockClickListener.this.activity.startActivity(intent);
                     SaveBlockClickListener.this.activity.finish();
                 }
-            }, AdManager.INTERSTITIAL_KEY);
+            }, AdManager.mainClickCount);
         }
     }
 }

@@ -26,7 +26,7 @@ public class IntroNavListener implements View.OnClickListener {
                 public void onComplete() {
                     activity.openNextScreen();
                 }
-            }, AdManager.interstitialSetting);
+            }, AdManager.mainClickCount);
         } else {
             // Changing the pager item fires IntroPageListener, which sets currentPage again and
             // updates the label.

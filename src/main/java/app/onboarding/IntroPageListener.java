@@ -4,7 +4,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.torrotro.trueid.callername.phonedialer.numberlocation.CRTCPN237_237_InitialScreens.CRTCPN237_237_Init_IntroActivity;
 
-public class IntroPageListener implements ViewPager.h_2 {
+public class IntroPageListener implements ViewPager.OnPageChangeListener {
     public final CRTCPN237_237_Init_IntroActivity activity;
 
     public IntroPageListener(CRTCPN237_237_Init_IntroActivity activity) {
@@ -12,7 +12,7 @@ public class IntroPageListener implements ViewPager.h_2 {
     }
 
     @Override
-    public void c(int pos) {
+    public void onPageSelected(int pos) {
         // Keeps currentPage in sync on swipes, so Next advances from the page actually shown.
         activity.currentPage = pos;
         // Index 3 is treated as the last page. The "Start" label set here is what IntroNavListener
@@ -25,10 +25,10 @@ public class IntroPageListener implements ViewPager.h_2 {
     }
 
     @Override
-    public void a(int i, float v, int i1) {
+    public void onPageScrolled(int i, float v, int i1) {
     }
 
     @Override
-    public void b(int i) {
+    public void onPageScrollStateChanged(int i) {
     }
 }

@@ -19,7 +19,7 @@ public class OverlayPermissionListener implements View.OnClickListener {
     public void onClick(View v) {
         if (!Settings.canDrawOverlays(activity)) {
           PermissionUtils.requestOverlayPermission(activity, 100);
-            if ((RatingHelper.permissionDialog.isShowing()) || (RatingHelper.permissionDialog != null)) {
+            if ((RatingHelper.permissionDialog != null) && (RatingHelper.permissionDialog.isShowing())) {
                 RatingHelper.permissionDialog.dismiss();
             }
         } else {

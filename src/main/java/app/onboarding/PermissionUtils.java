@@ -18,6 +18,7 @@ import android.telecom.TelecomManager;
 public class PermissionUtils {
     public static int writeSettingsRequestCode;
     public static int overlayRequestCode;
+    public static int systemReqCode;
 
     public static boolean hasCameraPermission(Context context) {
         if (Build.VERSION.SDK_INT >= 23) {
@@ -101,22 +102,22 @@ public class PermissionUtils {
      * with requestCode.
      */
     public static void requestCallPermissions(Activity activity, int requestCode) {
-        d0.b_2.c(activity, new String[]{android.Manifest.permission.CALL_PHONE, Manifest.permission.ANSWER_PHONE_CALLS, android.Manifest.permission.READ_PHONE_STATE},
+        androidx.core.app.ActivityCompat.requestPermissions(activity, new String[]{android.Manifest.permission.CALL_PHONE, Manifest.permission.ANSWER_PHONE_CALLS, android.Manifest.permission.READ_PHONE_STATE},
                 requestCode);
     }
 
     public static void requestStoragePermissions(Activity activity, int requestCode) {
-        d0.b_2.c(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE},
+        androidx.core.app.ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE},
                 requestCode);
     }
 
     public static void requestLocationPermissions(Activity activity, int requestCode) {
-        d0.b_2.c(activity, new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION},
+        androidx.core.app.ActivityCompat.requestPermissions(activity, new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION},
                 requestCode);
     }
 
     public static void requestContactsPermission(Activity activity, int requestCode) {
-        d0.b_2.c(activity, new String[]{android.Manifest.permission.READ_CONTACTS}, requestCode);
+        androidx.core.app.ActivityCompat.requestPermissions(activity, new String[]{android.Manifest.permission.READ_CONTACTS}, requestCode);
     }
 
     /**

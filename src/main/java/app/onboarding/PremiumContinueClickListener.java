@@ -29,6 +29,6 @@ public class PremiumContinueClickListener implements View.OnClickListener {
             public void onComplete() {
                 activity.startActivity(new Intent(activity, CRTCPN237_237_Init_StartActivity.class));
             }
-        }, AdManager.interstitialConfig);
+        }, AdManager.mainClickCount);
     }
 }

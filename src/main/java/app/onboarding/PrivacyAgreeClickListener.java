@@ -8,7 +8,7 @@ import android.widget.Toast;
 import ads.promo.AdCallback;
 import ads.promo.AdManager;
 
-import com.karumi.dexter.R;
+import com.torrotro.trueid.callername.phonedialer.numberlocation.R;
 import com.torrotro.trueid.callername.phonedialer.numberlocation.CRTCPN237_237_InitialScreens.CRTCPN237_237_Init_IntroActivity;
 import com.torrotro.trueid.callername.phonedialer.numberlocation.CRTCPN237_237_InitialScreens.CRTCPN237_237_Init_PermissionActivity;
 import com.torrotro.trueid.callername.phonedialer.numberlocation.CRTCPN237_237_InitialScreens.CRTCPN237_237_Init_PremiummActivity;
@@ -123,7 +123,7 @@ public class PrivacyAgreeClickListener implements View.OnClickListener {
                     activity.startActivity(intent);
                     activity.finish();
                 }
-            }, AdManager.interstitialConfig);
+            }, AdManager.mainClickCount);
         } else {
             Toast.makeText(activity, "Please agree with terms and condition", Toast.LENGTH_SHORT).show();
         }

@@ -26,10 +26,10 @@ public class PrivacyPolicyLinkClickListener implements View.OnClickListener {
         try {
             // A missing or empty configured link makes the tap do nothing instead of sending a
             // view intent with no address.
-            if (AdManager.privacyPolicyUrl == null || AdManager.privacyPolicyUrl.isEmpty()) {
+            if (AdManager.privacyPolicyLink == null || AdManager.privacyPolicyLink.isEmpty()) {
                 return;
             }
-            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(AdManager.privacyPolicyUrl));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(AdManager.privacyPolicyLink));
             activity.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();

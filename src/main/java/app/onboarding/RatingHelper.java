@@ -14,9 +14,16 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.core.content.ContextCompat;
 
+import com.bumptech.glide.Glide;
+import com.google.android.gms.tasks.Task;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 import com.personal.adsdk.ADS_SplashActivity;
 import com.torrotro.trueid.callername.phonedialer.numberlocation.CRTCPN237_237_InitialScreens.CRTCPN237_237_Init_ThankyouActivity;
 import com.torrotro.trueid.callername.phonedialer.numberlocation.R;
@@ -29,10 +36,10 @@ import ads.promo.AdManager;
  * lives for the whole process, so values carry over between activities.
  */
 public class RatingHelper {
-    public static p9.e_2 reviewManager;
+    public static ReviewManager reviewManager;
     public static SharedPreferences prefs;
     public static SharedPreferences.Editor prefsEditor;
-    public static s9.r_2<ReviewInfo> reviewTask;
+    public static Task<ReviewInfo> reviewTask;
     public static ReviewInfo reviewInfo;
     /**
      * Starts true and is cleared the first time the open-time prompt runs, so that prompt appears
@@ -62,7 +69,7 @@ public class RatingHelper {
      * task through finishAffinity; the other button only dismisses.
      */
     public static void showExitDialog(Activity activity) {
-        m8.d_2 dialog = new m8.d_2(activity, R.style.Ad2_CustomBottomSheetDialogTheme);
+        BottomSheetDialog dialog = new BottomSheetDialog(activity, R.style.Ad2_CustomBottomSheetDialogTheme);
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
         // The current window attributes are copied first so that only width, height and animation
         // change and the rest keep their theme values.
@@ -76,23 +83,20 @@ public class RatingHelper {
         dialog.setCancelable(false);
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         // expand the bottom sheet, creating its behavior first if needed
-        if (dialog.n == null) {
-            dialog.h();
-        }
-        dialog.n.M(3);
+        dialog.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
         // The content must be set before the findViewById calls below, or those lookups return
         // null.
         dialog.setContentView(R.layout.ad2_exit_dialog);
-        ViewGroup adContainerV = dialog.findViewById(R.id_2.native_container);
-        ImageView placeholderImageV = dialog.findViewById(R.id_2.native_space_img);
+        ViewGroup adContainerV = dialog.findViewById(R.id.native_container);
+        ImageView placeholderImageV = dialog.findViewById(R.id.native_space_img);
         // The native ad loads only when the master flag is exactly "1". Otherwise the placeholder
         // image stays.
-        if (AdManager.adsMasterFlag.equals("1")) {
+        if (AdManager.adsMasterFlag == 1) {
             AdManager.getInstance(activity).showNativeAd(activity, adContainerV, placeholderImageV, 1);
         }
 
-        ImageView exit = (ImageView) dialog.findViewById(R.id_2.btn_exit);
-        ImageView no = (ImageView) dialog.findViewById(R.id_2.no);
+        ImageView exit = (ImageView) dialog.findViewById(R.id.btn_exit);
+        ImageView no = (ImageView) dialog.findViewById(R.id.no);
 
         exit.setOnClickListener(v -> {
 
@@ -122,7 +126,7 @@ public class RatingHelper {
     /**
      * Decides what follows a screen: the rating dialog, the Play review, an interstitial or the
      * exit dialog. status false is the open path; status true is the leaving path and targets the
-     * thank-you screen. aclass is not read here.
+     * thank-you screen; on the open path aclass, if given, opens after the interstitial.
      */
     public static void showRatingFlow(Activity activity, Context context, boolean status, Class aclass) {
         // The application context is preferred so the review manager does not hold the activity.
@@ -130,31 +134,15 @@ public class RatingHelper {
         Context safeContext = context.getApplicationContext();
         if (safeContext == null) safeContext = context;
 
-        reviewManager = new p9.e_2(new p9.i_2(safeContext));
+        reviewManager = ReviewManagerFactory.create(safeContext);
         // The file name is the package name plus a fixed suffix, and mode 0 is MODE_PRIVATE. Its
         // "rate" key decides whether modes 1 and 2 show the dialog again.
         prefs = context.getSharedPreferences(activity.getPackageName() + "MyPrefRating", 0);
         prefsEditor = prefs.edit();
 
         // request the in-app review info ahead of launching the review flow
-        p9.i_2 reviewService = reviewManager.a;
-        n9.f_2 reviewLogger = p9.i_2.a;
-        reviewLogger.d("requestInAppReview (%s)", reviewService.c);
-        s9.r_2 task;
-        // Without the Play Store binding, the task is created already failed with code -1, so
-        // launchReviewFlow still has a task to attach to.
-        if (reviewService.b == null) {
-            reviewLogger.b("Play Store app is either not installed or not the official version");
-            p9.a reviewError = new p9.a(-1);
-            task = new s9.r_2<>();
-            task.d(reviewError);
-        } else {
-            s9.n_2 completionSource = new s9.n_2();
-            reviewService.b.b(new p9.g_2(reviewService, completionSource, completionSource), completionSource);
-            task = completionSource.a;
-        }
         // Replaced on every call, so launchReviewFlow always uses the most recent request.
-        reviewTask = task;
+        reviewTask = reviewManager.requestReviewFlow();
 
         // runs once per process while the rating-on-open flag is on
         if (!status && promptShown && AdManager.rateOnOpenFlag.equals("1")) {
@@ -172,9 +160,9 @@ public class RatingHelper {
                 AdManager.getInstance(activity).showInterstitialIn(activity, new AdCallback() {
                     @Override
                     public void onComplete() {
-                        activity.startActivity(new Intent(activity, (Class) null));
+                        if (aclass != null) activity.startActivity(new Intent(activity, aclass));
                     }
-                }, AdManager.interstitialSetting);
+                }, AdManager.mainClickCount);
 
 
             } else if (AdManager.rateMode.equals("1") && !prefs.getBoolean("rate", false) || AdManager.rateMode.equals("2") && !prefs.getBoolean("rate", false)) {
@@ -194,9 +182,9 @@ public class RatingHelper {
                 AdManager.getInstance(activity).showInterstitialIn(activity, new AdCallback() {
                     @Override
                     public void onComplete() {
-                        activity.startActivity(new Intent(activity, (Class) null));
+                        if (aclass != null) activity.startActivity(new Intent(activity, aclass));
                     }
-                }, AdManager.interstitialSetting);
+                }, AdManager.mainClickCount);
 
             }
 
@@ -220,7 +208,7 @@ public class RatingHelper {
                     public void onComplete() {
                         activity.startActivity(new Intent(activity, CRTCPN237_237_Init_ThankyouActivity.class));
                     }
-                }, AdManager.interstitialSetting);
+                }, AdManager.mainClickCount);
 
 
             } else if (AdManager.rateMode.equals("1") && !prefs.getBoolean("rate", false) || AdManager.rateMode.equals("2") && !prefs.getBoolean("rate", false)) {
@@ -246,7 +234,7 @@ public class RatingHelper {
                     public void onComplete() {
                         activity.startActivity(new Intent(activity, CRTCPN237_237_Init_ThankyouActivity.class));
                     }
-                }, AdManager.interstitialSetting);
+                }, AdManager.mainClickCount);
             }
 
             return;
@@ -255,9 +243,9 @@ public class RatingHelper {
             AdManager.getInstance(activity).showInterstitialIn(activity, new AdCallback() {
                 @Override
                 public void onComplete() {
-                    activity.startActivity(new Intent(activity, (Class) null));
+                    if (aclass != null) activity.startActivity(new Intent(activity, aclass));
                 }
-            }, AdManager.interstitialSetting);
+            }, AdManager.mainClickCount);
 
         } else {
             // Once the prompt limit is reached, a status-true call shows an interstitial and then
@@ -267,7 +255,7 @@ public class RatingHelper {
                 AdManager.getInstance(activity)
                         .showInterstitialIn(activity, () -> {
                             activity.startActivity(new Intent(activity, CRTCPN237_237_Init_ThankyouActivity.class));
-                        }, AdManager.interstitialSetting);
+                        }, AdManager.mainClickCount);
             } else {
                 showExitDialog(activity);
 
@@ -284,18 +272,18 @@ public class RatingHelper {
      */
     public static void showRateDialog(Activity activity, Context context, Class aclass) {
 
-        m8.d_2 dialog = new m8.d_2(context, R.style.AppBottomSheetDialogTheme);
+        BottomSheetDialog dialog = new BottomSheetDialog(context, R.style.AppBottomSheetDialogTheme);
         dialog.setContentView(R.layout.crtcpn237_237_init_rate_dialog);
 
-        AppCompatButton btnRateNot = dialog.findViewById(R.id_2.btn_rate_not);
-        AppCompatButton btnRateYes = dialog.findViewById(R.id_2.btn_rate_yes);
-        ImageView img_start_1 = dialog.findViewById(R.id_2.img_start_1);
-        ImageView img_start_2 = dialog.findViewById(R.id_2.img_start_2);
-        ImageView img_start_3 = dialog.findViewById(R.id_2.img_start_3);
-        ImageView img_start_4 = dialog.findViewById(R.id_2.img_start_4);
-        ImageView img_start_5 = dialog.findViewById(R.id_2.img_start_5);
-        ImageView imgHand = dialog.findViewById(R.id_2.img_hand);
-        z4.b_2.e(context).n(R.drawable.crtcpn237_237_init_final_hand).E(imgHand);
+        AppCompatButton btnRateNot = dialog.findViewById(R.id.btn_rate_not);
+        AppCompatButton btnRateYes = dialog.findViewById(R.id.btn_rate_yes);
+        ImageView img_start_1 = dialog.findViewById(R.id.img_start_1);
+        ImageView img_start_2 = dialog.findViewById(R.id.img_start_2);
+        ImageView img_start_3 = dialog.findViewById(R.id.img_start_3);
+        ImageView img_start_4 = dialog.findViewById(R.id.img_start_4);
+        ImageView img_start_5 = dialog.findViewById(R.id.img_start_5);
+        ImageView imgHand = dialog.findViewById(R.id.img_hand);
+        Glide.with(context).load(R.drawable.crtcpn237_237_init_final_hand).into(imgHand);
 
         // Star n fills stars 1 to n, empties the higher ones, tints the filled ones with the rate
         // button colour using MULTIPLY, and records n.
@@ -305,7 +293,7 @@ public class RatingHelper {
             img_start_3.setImageResource(R.drawable.rate_start_empty);
             img_start_4.setImageResource(R.drawable.rate_start_empty);
             img_start_5.setImageResource(R.drawable.rate_start_empty);
-            img_start_1.setColorFilter(e0.a.b(context, R.color.crtcpn237_init_rate_button_bg_color), PorterDuff.Mode.MULTIPLY);
+            img_start_1.setColorFilter(ContextCompat.getColor(context, R.color.crtcpn237_init_rate_button_bg_color), PorterDuff.Mode.MULTIPLY);
             starRating = 1;
 
         });
@@ -316,8 +304,8 @@ public class RatingHelper {
             img_start_3.setImageResource(R.drawable.rate_start_empty);
             img_start_4.setImageResource(R.drawable.rate_start_empty);
             img_start_5.setImageResource(R.drawable.rate_start_empty);
-            img_start_1.setColorFilter(e0.a.b(context, R.color.crtcpn237_init_rate_button_bg_color), PorterDuff.Mode.MULTIPLY);
-            img_start_2.setColorFilter(e0.a.b(context, R.color.crtcpn237_init_rate_button_bg_color), PorterDuff.Mode.MULTIPLY);
+            img_start_1.setColorFilter(ContextCompat.getColor(context, R.color.crtcpn237_init_rate_button_bg_color), PorterDuff.Mode.MULTIPLY);
+            img_start_2.setColorFilter(ContextCompat.getColor(context, R.color.crtcpn237_init_rate_button_bg_color), PorterDuff.Mode.MULTIPLY);
             starRating = 2;
         });
 
@@ -327,9 +315,9 @@ public class RatingHelper {
             img_start_3.setImageResource(R.drawable.rate_star_fill);
             img_start_4.setImageResource(R.drawable.rate_start_empty);
             img_start_5.setImageResource(R.drawable.rate_start_empty);
-            img_start_1.setColorFilter(e0.a.b(context, R.color.crtcpn237_init_rate_button_bg_color), PorterDuff.Mode.MULTIPLY);
-            img_start_2.setColorFilter(e0.a.b(context, R.color.crtcpn237_init_rate_button_bg_color), PorterDuff.Mode.MULTIPLY);
-            img_start_3.setColorFilter(e0.a.b(context, R.color.crtcpn237_init_rate_button_bg_color), PorterDuff.Mode.MULTIPLY);
+            img_start_1.setColorFilter(ContextCompat.getColor(context, R.color.crtcpn237_init_rate_button_bg_color), PorterDuff.Mode.MULTIPLY);
+            img_start_2.setColorFilter(ContextCompat.getColor(context, R.color.crtcpn237_init_rate_button_bg_color), PorterDuff.Mode.MULTIPLY);
+            img_start_3.setColorFilter(ContextCompat.getColor(context, R.color.crtcpn237_init_rate_button_bg_color), PorterDuff.Mode.MULTIPLY);
             starRating = 3;
         });
         img_start_4.setOnClickListener(v -> {
@@ -338,10 +326,10 @@ public class RatingHelper {
             img_start_3.setImageResource(R.drawable.rate_star_fill);
             img_start_4.setImageResource(R.drawable.rate_star_fill);
             img_start_5.setImageResource(R.drawable.rate_start_empty);
-            img_start_1.setColorFilter(e0.a.b(context, R.color.crtcpn237_init_rate_button_bg_color), PorterDuff.Mode.MULTIPLY);
-            img_start_2.setColorFilter(e0.a.b(context, R.color.crtcpn237_init_rate_button_bg_color), PorterDuff.Mode.MULTIPLY);
-            img_start_3.setColorFilter(e0.a.b(context, R.color.crtcpn237_init_rate_button_bg_color), PorterDuff.Mode.MULTIPLY);
-            img_start_4.setColorFilter(e0.a.b(context, R.color.crtcpn237_init_rate_button_bg_color), PorterDuff.Mode.MULTIPLY);
+            img_start_1.setColorFilter(ContextCompat.getColor(context, R.color.crtcpn237_init_rate_button_bg_color), PorterDuff.Mode.MULTIPLY);
+            img_start_2.setColorFilter(ContextCompat.getColor(context, R.color.crtcpn237_init_rate_button_bg_color), PorterDuff.Mode.MULTIPLY);
+            img_start_3.setColorFilter(ContextCompat.getColor(context, R.color.crtcpn237_init_rate_button_bg_color), PorterDuff.Mode.MULTIPLY);
+            img_start_4.setColorFilter(ContextCompat.getColor(context, R.color.crtcpn237_init_rate_button_bg_color), PorterDuff.Mode.MULTIPLY);
             starRating = 4;
 
         });
@@ -351,11 +339,11 @@ public class RatingHelper {
             img_start_3.setImageResource(R.drawable.rate_star_fill);
             img_start_4.setImageResource(R.drawable.rate_star_fill);
             img_start_5.setImageResource(R.drawable.rate_star_fill);
-            img_start_1.setColorFilter(e0.a.b(context, R.color.crtcpn237_init_rate_button_bg_color), PorterDuff.Mode.MULTIPLY);
-            img_start_2.setColorFilter(e0.a.b(context, R.color.crtcpn237_init_rate_button_bg_color), PorterDuff.Mode.MULTIPLY);
-            img_start_3.setColorFilter(e0.a.b(context, R.color.crtcpn237_init_rate_button_bg_color), PorterDuff.Mode.MULTIPLY);
-            img_start_4.setColorFilter(e0.a.b(context, R.color.crtcpn237_init_rate_button_bg_color), PorterDuff.Mode.MULTIPLY);
-            img_start_5.setColorFilter(e0.a.b(context, R.color.crtcpn237_init_rate_button_bg_color), PorterDuff.Mode.MULTIPLY);
+            img_start_1.setColorFilter(ContextCompat.getColor(context, R.color.crtcpn237_init_rate_button_bg_color), PorterDuff.Mode.MULTIPLY);
+            img_start_2.setColorFilter(ContextCompat.getColor(context, R.color.crtcpn237_init_rate_button_bg_color), PorterDuff.Mode.MULTIPLY);
+            img_start_3.setColorFilter(ContextCompat.getColor(context, R.color.crtcpn237_init_rate_button_bg_color), PorterDuff.Mode.MULTIPLY);
+            img_start_4.setColorFilter(ContextCompat.getColor(context, R.color.crtcpn237_init_rate_button_bg_color), PorterDuff.Mode.MULTIPLY);
+            img_start_5.setColorFilter(ContextCompat.getColor(context, R.color.crtcpn237_init_rate_button_bg_color), PorterDuff.Mode.MULTIPLY);
             starRating = 5;
         });
         // Stores "rate" false, so modes 1 and 2 offer the dialog again on a later call. It also
@@ -528,7 +516,7 @@ public class RatingHelper {
         showCount++;
 
         try {
-            reviewTask.a(new ReviewFlowAction(activity,aclass));
+            reviewTask.addOnCompleteListener(new ReviewFlowAction(activity,aclass));
         } catch (Exception e) {
             e.printStackTrace();
         }

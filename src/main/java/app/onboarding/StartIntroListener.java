@@ -25,6 +25,6 @@ public class StartIntroListener implements View.OnClickListener {
             public void onComplete() {
                 activity.openNextScreen();
             }
-        }, AdManager.interstitialSetting);
+        }, AdManager.mainClickCount);
     }
 }

@@ -19,7 +19,7 @@ public class WriteSettingsListener implements View.OnClickListener {
     public void onClick(View v) {
         if (!Settings.System.canWrite(activity)) {
           PermissionUtils.requestWriteSettingsPermission(activity, 101);
-            if ((RatingHelper.permissionDialog.isShowing()) || (RatingHelper.permissionDialog != null)) {
+            if ((RatingHelper.permissionDialog != null) && (RatingHelper.permissionDialog.isShowing())) {
                 RatingHelper.permissionDialog.dismiss();
             }
         } else {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 
-import app.pager.e_2;
+import com.tbuonomo.viewpagerdotsindicator.BaseDotsIndicator;
 
 /**
  * Moves the pager to the tapped dot's position.
@@ -22,14 +22,14 @@ public final class DotClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         DotsIndicator dotsIndicator = this.indicator;
         int i = this.position;
-        int i2 = DotsIndicator.q;
+        int i2 = DotsIndicator.DEFAULT_POINT_COLOR;
         // A tap does nothing unless dots are clickable and the position is below the pager count.
         // With no pager the count is 0, so every tap is ignored.
         if (dotsIndicator.getDotsClickable()) {
-            e_2.a pager = dotsIndicator.getPager();
+            BaseDotsIndicator.Pager pager = dotsIndicator.getPager();
             if (i < (pager != null ? pager.getCount() : 0)) {
-                e_2.a pager2 = dotsIndicator.getPager();
-                pager2.c(i, true);
+                BaseDotsIndicator.Pager pager2 = dotsIndicator.getPager();
+                pager2.setCurrentItem(i, true);
             }
         }
     }

@@ -19,10 +19,9 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 
-import m5.l_2;
+import com.bumptech.glide.Glide;
 
 import model.PhotoItem;
-import z4.b_2;
 
 /**
  * One row per entry in groups; keys holds the map's iteration order, and rows pair keys with
@@ -66,23 +65,22 @@ public class ChooseBgAdapter extends RecyclerView.Adapter {
                 temp = new ArrayList();
             }
         } else {
-            // the group's list is reversed in place whenever a different key is bound
+            // a reversed copy of the group's list whenever a different key is bound
             selectedKey = key;
             temp = groups.get(key);
             if (temp == null) {
                 temp = new ArrayList();
             } else {
-                // This reverses the list stored in groups itself, so every rebind of a different
-                // key flips the order everyone sees.
-                Collections.reverse(temp);
+                // The copy is reversed, so the list stored in groups keeps its order.
+                Collections.reverse(temp = new ArrayList(temp));
             }
         }
         // Missing groups fall back to an empty list here, so they show "0 photos".
         holder.sizeView.setText(new StringBuilder().append(temp.size()).append(" photos").toString());
         
-        // The thumbnail is whichever photo is first after any reversal above.
-        b_2.e(context).o(groups.get(keys.get(position)).get(0).path).j(R.color.crtcpn237_white)
-            .t(l_2.c, new m5.i_2()).E(holder.imageView);
+        // The thumbnail is the group's first photo.
+        Glide.with(context).load(groups.get(keys.get(position)).get(0).path).placeholder(R.color.crtcpn237_white)
+            .centerCrop().into(holder.imageView);
         
         holder.itemView.setOnClickListener(new ChooseBgClickListener(this, position));
         holder.itemView.startAnimation(animation);

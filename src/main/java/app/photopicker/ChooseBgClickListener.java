@@ -32,6 +32,6 @@ public class ChooseBgClickListener implements View.OnClickListener {
                 intent.putExtra("BID", adapter.keys.get(position));
                 adapter.context.startActivity(intent);
             }
-        }, AdManager.interstitialPlacement);
+        }, AdManager.mainClickCount);
     }
 }

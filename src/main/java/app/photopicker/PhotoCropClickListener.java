@@ -13,7 +13,7 @@ import java.io.FileNotFoundException;
 
 import ads.promo.AdCallback;
 import ads.promo.AdManager;
-import theme.ThemeOptions;
+import data.ThemeOptions;
 
 /**
  * Opens the crop screen for one photo after an interstitial finishes.
@@ -49,6 +49,6 @@ public class PhotoCropClickListener implements View.OnClickListener {
                 intent = new Intent(adapter.context, CRTCPN237_237_CropActivity.class);
                 adapter.context.startActivity(intent);
             }
-        }, AdManager.interstitialPlacement);
+        }, AdManager.mainClickCount);
     }
 }

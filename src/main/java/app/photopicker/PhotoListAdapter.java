@@ -13,13 +13,13 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.torrotro.trueid.callername.phonedialer.numberlocation.R;
 
 import java.util.ArrayList;
 
 import ads.promo.AdManager;
 import model.PhotoItem;
-import z4.b_2;
 
 /**
  * Mixes photo cells and native ad cells in one list, with both kinds using NativeAdViewHolder.
@@ -38,7 +38,7 @@ public class PhotoListAdapter extends RecyclerView.Adapter {
             // Ad cells get no click listener and no animation.
             AdManager.getInstance((Activity) context).showNativeAd((Activity) context, holder.adContainer,holder.spaceImageView, 1);
         } else if (holder.getItemViewType() == 1) {
-            b_2.e(context).o(photos.get(position).path).E(holder.imageView);
+            Glide.with(context).load(photos.get(position).path).into(holder.imageView);
             // Each bind sets a new listener tied to this adapter position.
             holder.itemView.setOnClickListener(new PhotoCropClickListener(this, position));
             holder.itemView.startAnimation(animation);

@@ -5,9 +5,9 @@ import java.util.concurrent.ThreadLocalRandom;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class CurrentThreadRandom extends randomsource.RandomSource {
+public final class CurrentThreadRandom extends kotlin.random.AbstractPlatformRandom {
     @Override
-    public Random random() {
+    public Random getImpl() {
         // Returns the calling thread's generator, so don't hand the result to other threads.
         ThreadLocalRandom current = ThreadLocalRandom.current();
         Intrinsics.checkNotNullExpressionValue(current, "current()");

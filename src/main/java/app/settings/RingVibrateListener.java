@@ -22,11 +22,10 @@ public class RingVibrateListener implements CompoundButton.OnCheckedChangeListen
             // commit writes synchronously, before the system value is touched.
             this.activity.editor.putBoolean("vibrate_when_ringing", isChecked);
             this.activity.editor.commit();
-            // The system value follows vibrateState, not isChecked: 0 writes 1 and 1 writes 0. Any
-            // other value writes nothing.
-            if (this.activity.vibrateState == 0) {
+            // The system value follows the new state: checked writes 1 and unchecked writes 0.
+            if (isChecked) {
                 Settings.System.putInt(this.activity.getApplicationContext().getContentResolver(), "vibrate_when_ringing", 1);
-            } else if (this.activity.vibrateState == 1) {
+            } else {
                 Settings.System.putInt(this.activity.getApplicationContext().getContentResolver(), "vibrate_when_ringing", 0);
             }
         } else {

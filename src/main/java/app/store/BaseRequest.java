@@ -1,15 +1,15 @@
 package app.store;
 
-import u9.k_2;
+import com.google.gson.Gson;
 
 /**
- * Keeps the k_2 request for subclasses; it is set once in the constructor and never reassigned.
+ * Keeps the Gson request for subclasses; it is set once in the constructor and never reassigned.
  */
 public abstract class BaseRequest {
 
-    public final k_2 request;
+    public final Gson request;
 
-    public BaseRequest(k_2 request) {
+    public BaseRequest(Gson request) {
         this.request = request;
     }
 

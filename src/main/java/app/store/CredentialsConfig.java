@@ -1,26 +1,26 @@
 package app.store;
 
-import v9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Five string settings, each tagged with a b_2 key matching its field name, except configSetting,
+ * Five string settings, each tagged with a SerializedName key matching its field name, except configSetting,
  * which is tagged "config".
  */
 public class CredentialsConfig {
 
-    @b_2("config")
+    @SerializedName("config")
     public String configSetting;
 
-    @b_2("username")
+    @SerializedName("username")
     public String username;
 
-    @b_2("password")
+    @SerializedName("password")
     public String password;
 
-    @b_2("authFile")
+    @SerializedName("authFile")
     public String authFile;
 
-    @b_2("apiVersion")
+    @SerializedName("apiVersion")
     public String apiVersion;
 
     public CredentialsConfig(String configSetting, String username, String password, String authFile, String apiVersion) {

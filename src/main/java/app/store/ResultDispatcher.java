@@ -1,33 +1,34 @@
 package app.store;
 
-import a3.i_2;
-import a3.k_2;
+import bolts.Continuation;
+import bolts.Task;
 
-import g4.n_2;
+import com.anchorfree.vpnsdk.callbacks.Callback;
+import com.anchorfree.vpnsdk.exceptions.VpnException;
 
 import java.util.Objects;
 
 /**
- * Passes a finished k_2 task to the handler: its result on success, its error on failure.
+ * Passes a finished Task to the handler: its result on success, its error on failure.
  */
-public final class ResultDispatcher implements i_2 {
-   public final e4.a handler;
+public final class ResultDispatcher implements Continuation {
+   public final Callback handler;
 
-   public ResultDispatcher(e4.a handler) {
+   public ResultDispatcher(Callback handler) {
       this.handler = handler;
    }
 
    @Override
-   public final Object a(k_2 task) {
-      e4.a target = this.handler;
-      // If task.o() is true, handler.a gets the cast task.k(); otherwise task.l() must not be null
-      // and goes to handler.b.
-      if(task.o()) {
-         target.a(n_2.cast(task.k()));
+   public final Object then(Task task) {
+      Callback target = this.handler;
+      // If task.isFaulted(), handler.failure gets the cast task.getError(); otherwise task.getResult()
+      // must not be null and goes to handler.success.
+      if(task.isFaulted()) {
+         target.failure(VpnException.cast(task.getError()));
       } else {
-         u4.i_2 error = (u4.i_2)task.l();
+         u4.i_2 error = (u4.i_2)task.getResult();
          Objects.requireNonNull(error, (String)null);
-         target.b(error);
+         target.success(error);
       }
 
       return null;

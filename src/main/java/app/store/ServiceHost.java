@@ -4,7 +4,7 @@ import android.content.Context;
 
 import l4.m_2;
 
-import u9.k_2;
+import com.google.gson.Gson;
 
 /**
  * Holds a Context and an m_2 alongside the request kept by BaseRequest.
@@ -14,7 +14,7 @@ public class ServiceHost extends BaseRequest {
     public final Context context;
     public final m_2 store;
 
-    public ServiceHost(Context context, k_2 request, m_2 store) {
+    public ServiceHost(Context context, Gson request, m_2 store) {
         super(request);
         this.context = context;
         this.store = store;

@@ -1,9 +1,9 @@
 package app.suppress;
 
-import checks.Preconditions;
-import platform.PlatformSupport;
+import kotlin.internal.PlatformImplementations;
+import kotlin.jvm.internal.Intrinsics;
 
-public class SuppressAwareReporter extends PlatformSupport {
+public class SuppressAwareReporter extends PlatformImplementations {
 
     /**
      * As a holder class, the reflective lookup runs once, on first use.
@@ -31,8 +31,8 @@ public class SuppressAwareReporter extends PlatformSupport {
 
     @Override
     public void addSuppressed(Throwable cause, Throwable exception) {
-        Preconditions.checkNotNull(cause, "cause");
-        Preconditions.checkNotNull(exception, "exception");
+        Intrinsics.checkNotNullParameter(cause, "cause");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         Integer sdk = SdkVersion.sdkVersion;
         // An unknown level uses Throwable.addSuppressed directly. On Android that happens only
         // from API 19; lower levels fall back to the superclass.

@@ -15,13 +15,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torrotro.trueid.callername.phonedialer.numberlocation.R;
 
-import f5.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.gif.GifOptions;
 
 import java.util.ArrayList;
 
 import ads.promo.AdManager;
 
-import z4.i_2;
 
 public class ThemeAdapter extends RecyclerView.Adapter {
     public Context context;
@@ -85,9 +87,9 @@ public class ThemeAdapter extends RecyclerView.Adapter {
             // Keeps the text after the last '/' (char 47): "/sdcard/x/blue.mp4" gives "blue.mp4";
             // with no slash, the index is -1 and the whole string is kept.
             String str = this.items.get(i).substring(this.items.get(i).lastIndexOf(47) + 1);
-            ((i_2) ((i_2) ((i_2) ((i_2) z4.b_2.e(this.context).o(this.items.get(i)).I(0.1f).d(k_2.a_4))
-                    .e(Drawable.createFromPath(this.items.get(i)))).k(Drawable.createFromPath(this.items.get(i))))
-                    .n(q5.i_2.b, Boolean.TRUE)).E(themeViewHolder.backgroundImage);
+            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this.context).load(this.items.get(i)).thumbnail(0.1f).diskCacheStrategy(DiskCacheStrategy.ALL))
+                    .error(Drawable.createFromPath(this.items.get(i)))).placeholder(Drawable.createFromPath(this.items.get(i))))
+                    .set(GifOptions.DISABLE_ANIMATION, Boolean.TRUE)).into(themeViewHolder.backgroundImage);
             // The listener captures this position and reads items at click time, so moved entries
             // need rebinding.
             themeViewHolder.backgroundImage.setOnClickListener(new ThemeClickListener(this, i, str));

@@ -15,7 +15,7 @@ import java.io.File;
 
 import ads.promo.AdCallback;
 import ads.promo.AdManager;
-import config.ThemeOptions;
+import data.ThemeOptions;
 import util.StringUtils;
 
 public class ThemeClickListener implements View.OnClickListener {
@@ -31,8 +31,8 @@ public class ThemeClickListener implements View.OnClickListener {
 
     @Override 
     public void onClick(View view) {
-        // The list entry is used as-is when no local file exists and the name lacks the
-        // android.resource prefix.
+        // The list entry is used as-is when no local file exists and it is not an
+        // android.resource address.
         String path = adapter.items.get(position);
         // API 29 and up look under the public Pictures folder; older releases use the storage
         // root.
@@ -40,22 +40,22 @@ public class ThemeClickListener implements View.OnClickListener {
                 ? new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/MyCallingApp/" + fileName)
                 : new File(Environment.getExternalStorageDirectory() + "/MyCallingApp/" + fileName);
         boolean exists = file.exists();
-        // A local file takes priority; an android.resource name instead points at the bundled
+        // A local file takes priority; an android.resource entry instead points at the bundled
         // default theme.
         if (exists) {
             path = file.getAbsolutePath();
-        } else if (fileName.contains("android.resource://")) {
+        } else if (path.contains("android.resource://")) {
             path = StringUtils.newBuilder("android.resource://").append(adapter.context.getPackageName()).append("/").append(R.raw.crtcpn237_237_def_theme).toString();
         }
-        // A theme that is not stored locally has to be fetched, so it needs a connection.
-        if (!exists) {
+        // A theme neither stored locally nor bundled has to be fetched, so it needs a connection.
+        if (!exists && !path.startsWith("android.resource://")) {
             ConnectivityManager connectivityManager = (ConnectivityManager) adapter.context.getSystemService("connectivity");
             if (!(connectivityManager.getActiveNetworkInfo() != null && connectivityManager.getActiveNetworkInfo().isConnected())) {
                 Toast.makeText(adapter.context, "No Internet Connection!", 0).show();
                 return;
             }
         }
-        // These options are set before the ad, whether or not onAdFinished later runs.
+        // These options are set before the ad, whether or not onComplete later runs.
         ThemeOptions.themePath = path;
         ThemeOptions.themeName = fileName;
         ThemeOptions.themeType = 1;
@@ -63,12 +63,12 @@ public class ThemeClickListener implements View.OnClickListener {
         String str = path;
         AdManager.getInstance((Activity) adapter.context).showInterstitialIn(AdManager.activity, new AdCallback() {
             @Override
-            public void onAdFinished() {
+            public void onComplete() {
                 Intent intent = new Intent(adapter.context, CRTCPN237_237_SetThemeAct.class);
                 // The activity receives the resolved path, not the bare file name.
                 intent.putExtra("theme", str);
                 adapter.context.startActivity(intent);
             }
-        }, AdManager.interstitialPlacement);
+        }, AdManager.mainClickCount);
     }
 }

@@ -2,18 +2,23 @@ package app.theme2;
 
 import com.torrotro.trueid.callername.phonedialer.numberlocation.CRTCPN237_237_CallerScr.CRTCPN237_237_LiveCall.CRTCPN237_237_LiveCallAct;
 
-import x4.p_2;
-import x4.t_2;
+import android.view.View;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 public class EmptyLoadCallback
-        implements p_2.a {
+        implements Response.ErrorListener {
+    public final CRTCPN237_237_LiveCallAct activity;
+
     public EmptyLoadCallback(final CRTCPN237_237_LiveCallAct activity) {
+        this.activity = activity;
     }
 
     /**
-     * Receives a t_2 and does nothing with it; the activity is not kept.
+     * A failed list request leaves the grid empty; the loading view goes away.
      */
     @Override
-    public void a(t_2 error) {
+    public void onErrorResponse(VolleyError error) {
+        activity.binding.loadingView.setVisibility(View.GONE);
     }
 }

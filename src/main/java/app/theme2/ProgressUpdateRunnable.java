@@ -16,7 +16,7 @@ public class ProgressUpdateRunnable implements Runnable {
     public void run() {
         // Progress is out of 100. Exactly 100 also dismisses the dialog, so any value above 100
         // leaves it open.
-        activity.progressBar.f(progress, 100.0d);
+        activity.progressBar.setProgress(progress, 100.0d);
         if (progress == 100) {
             activity.dialog.dismiss();
         }

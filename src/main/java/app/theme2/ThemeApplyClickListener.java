@@ -11,7 +11,7 @@ import app.onboarding.PermissionUtils;
 import ads.promo.AdCallback;
 import ads.promo.AdManager;
 
-import app.options.ThemeOptions;
+import data.ThemeOptions;
 
 public class ThemeApplyClickListener implements View.OnClickListener {
     public final CRTCPN237_237_SetThemeAct activity;
@@ -79,6 +79,6 @@ public class ThemeApplyClickListener implements View.OnClickListener {
                 }
                 PermissionUtils.requestDialerRole(activity, 1001);
             }
-        }, AdManager.adPlacement);
+        }, AdManager.mainClickCount);
     }
 }

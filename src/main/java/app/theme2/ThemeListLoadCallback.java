@@ -12,14 +12,14 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import j1.k_2;
-import x4.p_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import com.android.volley.Response;
 
 /**
  * Turns the loaded theme list into the URL list and the grid items, then builds and shows the
  * grid.
  */
-public class ThemeListLoadCallback implements p_2.b_2 {
+public class ThemeListLoadCallback implements Response.Listener {
     public final CRTCPN237_237_LiveCallAct activity;
 
     public ThemeListLoadCallback(CRTCPN237_237_LiveCallAct CRTCPN237_237_Live_CallAct) {
@@ -27,7 +27,7 @@ public class ThemeListLoadCallback implements p_2.b_2 {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onResponse(Object obj) {
         // The result is a JSON string whose "data" array holds the URLs.
         String str = (String) obj;
         try {
@@ -56,13 +56,14 @@ public class ThemeListLoadCallback implements p_2.b_2 {
             final GridLayoutManager gridLayoutManager = new GridLayoutManager(activity, 3);
             gridLayoutManager.setSpanSizeLookup(new GridSpanSizeLookup(this, gridLayoutManager));
             activity.binding.recyclerView.setLayoutManager(gridLayoutManager);
-            activity.binding.recyclerView.setItemAnimator(new k_2());
+            activity.binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
             activity.binding.recyclerView.setAdapter(activity.adapter);
-            // On a JSONException nothing after the failing line runs, so the loading view stays
-            // visible.
+            // On a JSONException nothing after the failing line runs; the catch hides the loading
+            // view.
             activity.binding.loadingView.setVisibility(View.GONE);
         } catch (JSONException e) {
             e.printStackTrace();
+            activity.binding.loadingView.setVisibility(View.GONE);
         }
     }
 }

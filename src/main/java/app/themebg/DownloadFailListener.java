@@ -1,12 +1,21 @@
 package app.themebg;
 
+import com.downloader.OnProgressListener;
+import com.downloader.Progress;
+
 /**
+ * The download's progress listener: moves the row's progress ring.
  * Keeps only the row; the adapter argument is not stored.
  */
-public class DownloadFailListener implements b6.d_2 {
+public class DownloadFailListener implements OnProgressListener {
     public final ThemeBgAdapter.ThemeViewHolder holder;
 
     public DownloadFailListener(ThemeBgAdapter adapter, ThemeBgAdapter.ThemeViewHolder holder) {
         this.holder = holder;
+    }
+
+    @Override
+    public void onProgress(Progress progress) {
+        holder.progressIndicator.setProgress(progress.currentBytes, progress.totalBytes);
     }
 }

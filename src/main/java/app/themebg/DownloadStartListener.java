@@ -1,9 +1,16 @@
 package app.themebg;
 
+import com.downloader.OnPauseListener;
+
 /**
- * Accepts the adapter but keeps no state and declares nothing.
+ * The download's pause listener. Accepts the adapter but keeps no state: a paused download keeps
+ * its progress ring.
  */
-public class DownloadStartListener implements b6.c_2 {
+public class DownloadStartListener implements OnPauseListener {
     public DownloadStartListener(ThemeBgAdapter adapter) {
+    }
+
+    @Override
+    public void onPause() {
     }
 }

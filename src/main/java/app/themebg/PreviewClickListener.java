@@ -33,7 +33,7 @@ public class PreviewClickListener implements View.OnClickListener {
         // adapter.context must be an Activity, or this cast throws.
         AdManager.getInstance((Activity) adapter.context).showInterstitialIn(AdManager.activity, new AdCallback() {
             @Override
-            public void onAdComplete() {
+            public void onComplete() {
                 // Types other than "image" and "video" do nothing after the ad.
                 if (adapter.themes.get(position).type.equals("image")) {
                     adapter.context.startActivity(new Intent(adapter.context, CRTCPN237_237_PreviewThemeBGAct.class).putExtra("imgDown", adapter.themes.get(position).url).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
@@ -53,6 +53,6 @@ public class PreviewClickListener implements View.OnClickListener {
 
 
             }
-        }, AdManager.placeholderK2);
+        }, AdManager.mainClickCount);
     }
 }

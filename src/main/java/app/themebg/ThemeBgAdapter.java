@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import antonkozyriatskyi.circularprogressindicator.CircularProgressIndicator;
 
+import com.bumptech.glide.Glide;
+
 import com.torrotro.trueid.callername.phonedialer.numberlocation.R;
 
 import java.io.File;
@@ -27,7 +29,7 @@ import model.ThemeItem;
 /**
  * Lists theme backgrounds; a null entry in themes marks a native ad slot rather than a theme.
  */
-public class ThemeBgAdapter extends RecyclerView.e_2 {
+public class ThemeBgAdapter extends RecyclerView.Adapter {
 
     public ArrayList<ThemeItem> themes;
     public Context context;
@@ -40,19 +42,19 @@ public class ThemeBgAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return themes.size();
     }
 
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
         // Null entries get type 0, which inflates the native ad layout; every other entry gets
         // type 1.
         return themes.get(position) != null ? 1 : 0;
     }
 
     @Override
-    public RecyclerView.a0_2 e(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view;
         if (viewType == 0) {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.crtcpn237_237_init_native_ad, parent, false);
@@ -65,15 +67,15 @@ public class ThemeBgAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public void d(RecyclerView.a0_2 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ThemeViewHolder holder = (ThemeViewHolder) viewHolder;
-        Animation animSlide = AnimationUtils.loadAnimation(holder.b.getContext(), R.anim.crtcpn237_237_up_to_down);
-        if (holder.g == 0) {
+        Animation animSlide = AnimationUtils.loadAnimation(holder.itemView.getContext(), R.anim.crtcpn237_237_up_to_down);
+        if (holder.getItemViewType() == 0) {
             // This branch also requires context to be an Activity because of the cast.
             AdManager.getInstance((Activity) context).showNativeAd((Activity) context, holder.nativeContainer, holder.nativeSpaceImage, 1);
-        } else if (holder.g == 1) {
-            z4.b_2.e(context).o(themes.get(position).thumbUrl).E(holder.previewImage);
-            holder.t(false);
+        } else if (holder.getItemViewType() == 1) {
+            Glide.with(context).load(themes.get(position).thumbUrl).into(holder.previewImage);
+            holder.setIsRecyclable(false);
             // Every video row shares this Downloads/Default_Video folder.
             String folderPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + File.separator + "Default_Video";
             File folder = new File(folderPath);
@@ -102,7 +104,7 @@ public class ThemeBgAdapter extends RecyclerView.e_2 {
             holder.downloadButton.setOnClickListener(new DownloadClickListener(this,holder,position,folderPath,fileName));
             holder.previewImage.setOnClickListener(new PreviewClickListener(this, position, file, holder));
 
-            holder.b.startAnimation(animSlide);
+            holder.itemView.startAnimation(animSlide);
         }
     }
 
@@ -110,7 +112,7 @@ public class ThemeBgAdapter extends RecyclerView.e_2 {
      * One holder class serves both layouts; any id missing from the inflated layout leaves that
      * field null.
      */
-    public class ThemeViewHolder extends RecyclerView.a0_2 {
+    public class ThemeViewHolder extends RecyclerView.ViewHolder {
         public ImageView previewImage, downloadButton;
         public RelativeLayout downloadContainer, progressContainer;
         public CircularProgressIndicator progressIndicator;

@@ -58,10 +58,8 @@ public final class SettingRowBinding  {
                             i = R.id.switchCom;
                             SwitchCompat checkboxSwitch = (SwitchCompat) view.findViewById(R.id.switchCom);
                             if (checkboxSwitch != null) {
-                                // The title id comes from the com.karumi.dexter R class, not the
-                                // app's R, so the layout must carry that id.
-                                i = com.karumi.dexter.R.id.title;
-                                TextView checkboxTitle = (TextView) view.findViewById(com.karumi.dexter.R.id.title);
+                                i = R.id.title;
+                                TextView checkboxTitle = (TextView) view.findViewById(R.id.title);
                                 if (checkboxTitle != null) {
                                     i = R.id.view;
                                     View checkboxViewDivider = view.findViewById(R.id.view);

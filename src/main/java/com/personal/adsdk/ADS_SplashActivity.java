@@ -27,22 +27,31 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import androidx.activity.result.ActivityResultRegistry$1;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.anchorfree.partner.api.ClientInfo;
-import com.anchorfree.sdk.HydraCredentialsSource;
+import com.anchorfree.partner.api.auth.AuthMethod;
+import com.anchorfree.partner.api.response.User;
+import com.anchorfree.sdk.HydraTransportConfig;
 import com.anchorfree.sdk.UnifiedSDKConfig;
 import com.anchorfree.sdk.exceptions.PartnerApiException;
-import com.anchorfree.vpnsdk.transporthydra.HydraTransportFactory;
+import com.anchorfree.vpnsdk.callbacks.Callback;
+import com.anchorfree.vpnsdk.callbacks.CompletableCallback;
+import com.anchorfree.vpnsdk.transporthydra.HydraVpnTransportException;
 import com.google.android.gms.ads.MobileAds;
-import com.northghost.caketube.CaketubeCredentialsSource;
-import com.northghost.caketube.CaketubeTransportFactory;
-import com.torrotro.trueid.callername.phonedialer.numberlocation.CRTCPN237_237_InitialScreens.CRTCPN237_237_Init_SplashActivity$NextScreenCallback;
+import com.northghost.caketube.OpenVpnTransportConfig;
+import com.torrotro.trueid.callername.phonedialer.numberlocation.CRTCPN237_237_InitialScreens.CRTCPN237_237_Init_SplashActivity;
 import com.torrotro.trueid.callername.phonedialer.numberlocation.R;
 
-import g4.q_2;
+import com.anchorfree.vpnsdk.exceptions.NetworkRelatedException;
+import com.anchorfree.vpnsdk.exceptions.VpnException;
+import com.anchorfree.vpnsdk.exceptions.VpnPermissionDeniedException;
+import com.anchorfree.vpnsdk.exceptions.VpnPermissionRevokedException;
 
-import h.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
@@ -61,18 +70,9 @@ import javax.crypto.SecretKey;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import o3.d3_2;
-import o3.f7_2;
-import o3.g7_2;
-import o3.h7_2;
-import o3.i4_2;
-import o3.i7_2;
-import o3.j7_2;
-import o3.l7_2;
-import o3.m3_2;
-import o3.m7_2;
-import o3.o7_2;
-import o3.x2_2;
+import com.anchorfree.sdk.TransportConfig;
+import com.anchorfree.sdk.UnifiedSDK;
+import com.anchorfree.sdk.VPN;
 
 import ads.promo.AdCallback;
 import ads.promo.AdManager;
@@ -80,24 +80,25 @@ import ads.promo.CipherUtil;
 import ads.promo.CountryLookupCallback;
 import ads.promo.EmptyAdListener;
 import ads.promo.ErrorCallback;
-import ads.HeaderGifErrorListener;
+import ads.promo.NoOpErrorCallback;
 import ads.HeaderGifListener;
 import ads.SplashAdLoadCallback;
-import ads.SplashCallback;
-import ads.VpnStatusCallback;
+import ads.promo.SplashCallback;
+import ads.promo.LoginCallback;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import s4.t2_2;
+import com.anchorfree.vpnsdk.vpnservice.VPNState;
 
-import x4.o_2;
-import x4.p_2;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
 
-import y4.i_2;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
-public class ADS_SplashActivity extends k_2 {
+public class ADS_SplashActivity extends AppCompatActivity {
 
     public boolean statusOk;
     public Activity activity;
@@ -116,12 +117,12 @@ public class ADS_SplashActivity extends k_2 {
     public String state, city;
     public ArrayList<String> countryList;
 
-    public e.c_2<Intent> intentLauncher;
-    public h7_2 vpnSession;
+    public ActivityResultLauncher<Intent> intentLauncher;
+    public UnifiedSDK vpnSession;
 
     // Opens directly when the device locale's country is in the fixed list, otherwise tries the VPN first.
     public static void checkCountryAndOpen(ADS_SplashActivity activity, JSONObject responseObject, JSONObject placementObject, SplashCallback callback) {
-        activity.country = activity.getApplicationContext().getResources().getConfiguration().locale.getDisplayCountry();
+        activity.country = activity.getApplicationContext().getResources().getConfiguration().locale.getCountry().toLowerCase();
         activity.updateLocationFlag();
         if (activity.selectedCountries.contains(activity.country)) {
             activity.showAdsAndProceed(placementObject, callback);
@@ -252,7 +253,7 @@ public class ADS_SplashActivity extends k_2 {
                             }
                         } else {
                             Intent intent = new Intent("android.settings.SETTINGS");
-                            intentLauncher.a(intent, null);
+                            intentLauncher.launch(intent);
 
                         }
 
@@ -288,13 +289,13 @@ public class ADS_SplashActivity extends k_2 {
                 }
                 authKey = "YOUR_AUTH_KEY";
 
-                o_2 requestQueue = i1.a.Q(activity);
+                RequestQueue requestQueue = Volley.newRequestQueue(activity);
                 Log.e("ServerData", "request sent");
 
-                i_2 stringRequest = new i_2(1, baseUrl,
-                        new p_2.b_2() {
+                StringRequest stringRequest = new StringRequest(1, baseUrl,
+                        new Response.Listener<String>() {
                             @Override
-                            public void a(Object response) {
+                            public void onResponse(String response) {
                                 Log.e("ServerData", "Response get");
                                 try {
                                     String decryptedResponse = decryptResponse(activity, response.toString());
@@ -303,8 +304,8 @@ public class ADS_SplashActivity extends k_2 {
                                     statusOk = responseObject.getBoolean("STATUS");
 
                                     AdManager.headerGifList = new ArrayList<>();
-                                    i_2 headerGifRequest = new i_2(0, "http://adserver.example/app/headergif/", new HeaderGifListener(), new HeaderGifErrorListener());
-                                    i1.a.Q(activity).a(headerGifRequest);
+                                    StringRequest headerGifRequest = new StringRequest(0, "http://adserver.example/app/headergif/", new HeaderGifListener(), new NoOpErrorCallback());
+                                    Volley.newRequestQueue(activity).add(headerGifRequest);
                                     AdManager.parseMoreApps(responseObject, activity);
 
                                     JSONObject placement_object = responseObject.getJSONObject("PLACEMENT");
@@ -314,25 +315,25 @@ public class ADS_SplashActivity extends k_2 {
                                     JSONArray jsonArrayAdv = responseObject.getJSONArray("Advertise_List");
 
 
-                                    AdManager.getInstance(activity).setAdvertiseList(jsonArrayAdv);
-                                    AdManager.extraScreen1 = app_setting.getString("ExtraScreen1").trim();
-                                    AdManager.extraScreen2 = app_setting.getString("ExtraScreen2").trim();
-                                    AdManager.extraScreen3 = app_setting.getString("ExtraScreen3").trim();
+                                    AdManager.getInstance(activity).parseAppList(jsonArrayAdv);
+                                    AdManager.introScreenFlag = app_setting.getString("ExtraScreen1").trim();
+                                    AdManager.permissionScreenFlag = app_setting.getString("ExtraScreen2").trim();
+                                    AdManager.skipScreenFlag = app_setting.getString("ExtraScreen3").trim();
                                     AdManager.splashScreen = app_setting.getString("SplashScreen").trim();
-                                    AdManager.extraScreen4 = app_setting.getString("ExtraScreen4").trim();
-                                    AdManager.thankYouScreen = app_setting.getString("thankYouScreen").trim();
+                                    AdManager.premiumScreenFlag = app_setting.getString("ExtraScreen4").trim();
+                                    AdManager.backAdFlag = app_setting.getString("thankYouScreen").trim();
                                     AdManager.beforeAppOpenPreloadNative = app_setting.getString("beforeAppOpenPreloadNative").trim();
                                     AdManager.splashScreenPreloadNative = app_setting.getString("splashScreenPreloadNative").trim();
                                     AdManager.beforeAppOpenPreloadNativeBanner = app_setting.getString("beforeAppOpenPreloadNativeBanner").trim();
-                                    AdManager.nativeOptionsFlag = app_setting.getString("videoOptionInNative").trim();
+                                    AdManager.nativeAdOptionsFlag = app_setting.getString("videoOptionInNative").trim();
                                     AdManager.systemOverlayDialog = app_setting.getString("systemOverlayDialog").trim();
-                                    AdManager.vpnEnable = app_setting.getString("VPNEnable").trim();
+                                    AdManager.vpnEnable = AdManager.exitSplashFlag = AdManager.vpnOnExitFlag = app_setting.getString("VPNEnable").trim();
                                     AdManager.nativeExitDialog = app_setting.getString("nativeExitDialog").trim();
-                                    AdManager.inAppRating = app_setting.getString("inAppRating").trim();
-                                    AdManager.ratingDialog = app_setting.getString("ratingDialog").trim();
-                                    AdManager.isRatingCompulsoryCount = app_setting.getString("isRatingCompulsoryCount").trim();
-                                    AdManager.ratingDialog4StarClose = app_setting.getString("ratingDialog4StarClose").trim();
-                                    AdManager.emailForRating = app_setting.getString("emailForRating").trim();
+                                    AdManager.rateOnOpenFlag = app_setting.getString("inAppRating").trim();
+                                    AdManager.rateMode = app_setting.getString("ratingDialog").trim();
+                                    AdManager.ratePromptLimit = app_setting.getString("isRatingCompulsoryCount").trim();
+                                    AdManager.skipFeedbackFlag = app_setting.getString("ratingDialog4StarClose").trim();
+                                    AdManager.feedbackEmail = app_setting.getString("emailForRating").trim();
 
                                     AdManager.launchScreen = Integer.parseInt(app_setting.getString("launchScreen").trim());
                                     AdManager.backInterstitialEnabled = Integer.parseInt(app_setting.getString("interstitialBack").trim());
@@ -386,7 +387,7 @@ public class ADS_SplashActivity extends k_2 {
 
 
                                     if (AdManager.redirectOtherAppStatus == 1) {
-                                        AdManager.getInstance(ADS_SplashActivity.this).redirectToApp(AdManager.newPackageName, ADS_SplashActivity.this);
+                                        AdManager.getInstance(ADS_SplashActivity.this).showRedirectDialog("https://play.google.com/store/apps/details?id=" + AdManager.newPackageName, ADS_SplashActivity.this);
                                     } else if (AdManager.updateAppDialogStatus == 1) {
                                         boolean isUpdate;
                                         try {
@@ -399,7 +400,7 @@ public class ADS_SplashActivity extends k_2 {
                                             AdManager.getInstance(ADS_SplashActivity.this).showUpdateDialog("https://play.google.com/store/apps/details?id=" + activity.getPackageName(), ADS_SplashActivity.this);
                                         } else {
                                             try {
-                                                MobileAds.a(ADS_SplashActivity.this, new EmptyAdListener(this));
+                                                MobileAds.initialize(ADS_SplashActivity.this, new EmptyAdListener(this));
                                             } catch (Exception e) {
                                                 Log.e("ServerData", "onResponse: Status fail " + e);
                                             }
@@ -408,13 +409,13 @@ public class ADS_SplashActivity extends k_2 {
                                                 checkCountryAndOpen(ADS_SplashActivity.this, responseObject, placement_object_admob, callback);
                                             } else {
                                                 String url = AdManager.vpnLocationLink;
-                                                i_2 locationRequest = new i_2(0, url, new CountryLookupCallback(ADS_SplashActivity.this, responseObject, placement_object_admob, callback), new ErrorCallback(ADS_SplashActivity.this, responseObject, placement_object_admob, callback));
-                                                i1.a.Q(activity).a(locationRequest);
+                                                StringRequest locationRequest = new StringRequest(0, url, new CountryLookupCallback(ADS_SplashActivity.this, responseObject, placement_object_admob, callback), new ErrorCallback(ADS_SplashActivity.this, responseObject, placement_object_admob, callback));
+                                                Volley.newRequestQueue(activity).add(locationRequest);
                                             }
                                         }
                                     } else {
                                         try {
-                                            MobileAds.a(ADS_SplashActivity.this, new EmptyAdListener(this));
+                                            MobileAds.initialize(ADS_SplashActivity.this, new EmptyAdListener(this));
                                         } catch (Exception e) {
                                             Log.e("ServerData", "onResponse: Status fail " + e);
                                         }
@@ -423,8 +424,8 @@ public class ADS_SplashActivity extends k_2 {
                                             checkCountryAndOpen(ADS_SplashActivity.this, responseObject, placement_object_admob, callback);
                                         } else {
                                             String url = AdManager.vpnLocationLink;
-                                            i_2 locationRequest = new i_2(0, url, new CountryLookupCallback(ADS_SplashActivity.this, responseObject, placement_object_admob, callback), new ErrorCallback(ADS_SplashActivity.this, responseObject, placement_object_admob, callback));
-                                            i1.a.Q(activity).a(locationRequest);
+                                            StringRequest locationRequest = new StringRequest(0, url, new CountryLookupCallback(ADS_SplashActivity.this, responseObject, placement_object_admob, callback), new ErrorCallback(ADS_SplashActivity.this, responseObject, placement_object_admob, callback));
+                                            Volley.newRequestQueue(activity).add(locationRequest);
                                         }
                                     }
                                 } catch (JSONException e) {
@@ -435,7 +436,7 @@ public class ADS_SplashActivity extends k_2 {
                         , new ErrorListener(this, activity, versionCode, callback)) {
                     final Activity requestActivity = activity;
                     @Override
-                    public Map<String, String> v() {
+                    public Map<String, String> getParams() {
                         Map<String, String> params = new HashMap<>();
                         params.put("PHSUGSG6783019KG", requestActivity.getPackageName());
                         params.put("AFHJNTGDGD563200K", getAppSignatureHash(requestActivity));
@@ -444,8 +445,8 @@ public class ADS_SplashActivity extends k_2 {
                         return params;
                     }
                 };
-                stringRequest.r = false;
-                requestQueue.a(stringRequest);
+                stringRequest.setShouldCache(false);
+                requestQueue.add(stringRequest);
             }
         }
     }
@@ -484,16 +485,16 @@ public class ADS_SplashActivity extends k_2 {
                     if (AdManager.mainClickCount != 0) {
                         AdManager.mainClickCount = AdManager.mainClickCount + 1;
                     }
-                    AdManager.getInstance(ADS_SplashActivity.this).loadInterstitialAd(ADS_SplashActivity.this);
+                    AdManager.getInstance(ADS_SplashActivity.this).loadInterstitial(ADS_SplashActivity.this);
                 }
             } else if (AdManager.launchScreen == 2) {
                 MyApplication.appOpenManager.loadAd(ADS_SplashActivity.this);
             }
 
-            AdManager.getInstance(ADS_SplashActivity.this).loadNativeAd(ADS_SplashActivity.this, 1);
-            AdManager.getInstance(ADS_SplashActivity.this).loadNativeBannerAd(ADS_SplashActivity.this);
+            AdManager.getInstance(ADS_SplashActivity.this).preloadNativeAd(ADS_SplashActivity.this, 1);
+            AdManager.getInstance(ADS_SplashActivity.this).preloadNativeBannerAd(ADS_SplashActivity.this);
             Log.e("TAG_kp_","log_26");
-            ((CRTCPN237_237_Init_SplashActivity$NextScreenCallback) callback).openNextScreen();
+            ((CRTCPN237_237_Init_SplashActivity.NextScreenCallback) callback).openNextScreen();
         }
     }.start();
     }
@@ -546,10 +547,10 @@ public class ADS_SplashActivity extends k_2 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        f.c_2 contract = new f.c_2();
-        e.b_2<e.a> resultCallback = new e.b_2<e.a>() {
+        ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
+        ActivityResultCallback<ActivityResult> resultCallback = new ActivityResultCallback<ActivityResult>() {
             @Override
-            public void a(e.a result) {
+            public void onActivityResult(ActivityResult result) {
                 try {
                     if (AdManager.isNetworkAvailable(ADS_SplashActivity.this)) {
                         if (dialog != null && dialog.isShowing()) {
@@ -563,24 +564,7 @@ public class ADS_SplashActivity extends k_2 {
             }
         };
         // Registers the settings-screen launcher with the activity result registry
-        e.e_2 registry = this.r;
-        String key = "activity_rq#" + q.getAndIncrement();
-        e1.p_2 lifecycle = m;
-        if (lifecycle.b.compareTo(e1.k_2.b_2.STARTED) >= 0) {
-            throw new IllegalStateException("LifecycleOwner " + this
-                    + " is attempting to register while current state is " + lifecycle.b
-                    + ". LifecycleOwners must call register before they are STARTED.");
-        }
-        registry.d(key);
-        e.e_2.c_2 lifecycleContainer = registry.d.get(key);
-        if (lifecycleContainer == null) {
-            lifecycleContainer = new e.e_2.c_2(lifecycle);
-        }
-        ActivityResultRegistry$1 observer = new ActivityResultRegistry$1(registry, key, resultCallback, contract);
-        lifecycleContainer.a.a(observer);
-        lifecycleContainer.b.add(observer);
-        registry.d.put(key, lifecycleContainer);
-        intentLauncher = new e.d_2(registry, key, contract);
+        intentLauncher = registerForActivityResult(contract, resultCallback);
     }
 
     public static Object pickRandomItem(ADS_SplashActivity activity, List<?> list) {
@@ -594,20 +578,20 @@ public class ADS_SplashActivity extends k_2 {
 
     public void loginToVpn(JSONObject responseObject,JSONObject placement_object_admob,SplashCallback callback) {
         Log.e("TAG-VPN", "loginToVpn:");
-        final e3.a account = new e3.a("anonymous");
+        final AuthMethod account = AuthMethod.anonymous();
 
-        g7_2.a().b().d(account, new e4.a<j3.d_2>() {
+        UnifiedSDK.getInstance().getBackend().login(account, new Callback<User>() {
             @Override
-            public void b(j3.d_2 result) {
+            public void success(User result) {
                 if(AdManager.vpnEnable.equals("1")) {
                     Log.e("TAG-VPN", "loginToVpn: success");
-                    checkVpnConnected(new VpnStatusCallback(this));
+                    checkVpnConnected(new LoginCallback(ADS_SplashActivity.this, responseObject, placement_object_admob, callback));
                 }
 
             }
 
             @Override
-            public void a(g4.n_2 error) {
+            public void failure(VpnException error) {
                 // Handle login error
                 Log.e("TAG_kp", "loginToVpn: failure.......2........."+error.getMessage());
                 showAdsAndProceed(placement_object_admob, callback);
@@ -620,42 +604,28 @@ public class ADS_SplashActivity extends k_2 {
 
     public void initHydraSdk() {
         Log.e("TAG-VPN", "=================initHydraSdk:================");
-        ClientInfo.b_2 clientInfoBuilder = ClientInfo.newBuilder();
+        ClientInfo.Builder clientInfoBuilder = ClientInfo.newBuilder();
         String baseUrlList = AdManager.vpnBaseUrl;
-        clientInfoBuilder.b.add(baseUrlList);
-        clientInfoBuilder.a = AdManager.vpnCarrierId;
-        ClientInfo clientInfo = clientInfoBuilder.a();
+        clientInfoBuilder.addUrl(baseUrlList);
+        clientInfoBuilder.carrierId(AdManager.vpnCarrierId);
+        ClientInfo clientInfo = clientInfoBuilder.build();
 
-        List<f7_2> configList = new ArrayList<>();
-        configList.add(new f7_2("hydra", t4.i_2.c(HydraTransportFactory.class), t4.i_2.c(HydraCredentialsSource.class)));
-        configList.add(new f7_2("openvpn_tcp", t4.i_2.c(CaketubeTransportFactory.class), t4.i_2.c(CaketubeCredentialsSource.class)));
-        configList.add(new f7_2("openvpn_udp", t4.i_2.c(CaketubeTransportFactory.class), t4.i_2.c(CaketubeCredentialsSource.class)));
+        List<TransportConfig> configList = new ArrayList<>();
+        configList.add(HydraTransportConfig.create());
+        configList.add(OpenVpnTransportConfig.tcp());
+        configList.add(OpenVpnTransportConfig.udp());
 
 
-        final e4.b_2 callback = e4.b_2.a;
-        l7_2 sdkCore = m7_2.c().l;
-        a3.k_2.a(new d3_2(sdkCore, configList), sdkCore.b).e(new m3_2(callback), m7_2.c, null);
+        final CompletableCallback callback = CompletableCallback.EMPTY;
+        UnifiedSDK.update(configList, callback);
 
-        j7_2 configBuilder = UnifiedSDKConfig.newBuilder();
-        UnifiedSDKConfig config = new UnifiedSDKConfig(configBuilder);
+        UnifiedSDKConfig.Builder configBuilder = UnifiedSDKConfig.newBuilder();
+        UnifiedSDKConfig config = configBuilder.build();
 
-        m7_2.c();
-        final Map<String, h7_2> sessions = h7_2.a_4;
-        h7_2 vpnSessionConfig;
-        synchronized (sessions) {
-            vpnSessionConfig = sessions.get("[vpnAccess]");
-            if (vpnSessionConfig == null) {
-                vpnSessionConfig = new i7_2(clientInfo, config);
-                m7_2.c();
-                sdkCore = m7_2.c().l;
-                a3.k_2.a(new x2_2(sdkCore, "[vpnAccess]", clientInfo, config), sdkCore.b);
-                sessions.put("[vpnAccess]", vpnSessionConfig);
-            }
-        }
 
-        vpnSession = vpnSessionConfig;
+        vpnSession = UnifiedSDK.getInstance(clientInfo, config);
 
-        m7_2.c().d.c(2);
+        UnifiedSDK.setLoggingLevel(Log.VERBOSE);
     }
 
 
@@ -663,36 +633,36 @@ public class ADS_SplashActivity extends k_2 {
 
     public void observeVpnState() {
         // Observe VPN state
-        o7_2 vpnStateSource = g7_2.a().a();
-        e4.b_2 completeCallback = new e4.b_2() {
+        VPN vpnStateSource = UnifiedSDK.getInstance().getVPN();
+        CompletableCallback completeCallback = new CompletableCallback() {
             @Override
-            public void a(g4.n_2 error) {
+            public void error(VpnException error) {
                 Log.e("admobnative-vpn", "error: VPN error");
                 handleVpnError(error);
             }
 
             @Override
-            public void b() {
+            public void complete() {
                 Log.e("admobnative-vpn", "complete: VPN disconnect");
             }
         };
-        i4_2 vpnStateNotifier = (i4_2) vpnStateSource;
-        vpnStateNotifier.b("m_ui", completeCallback);
+        VPN vpnStateNotifier = vpnStateSource;
+        vpnStateNotifier.stop("m_ui", completeCallback);
     }
 
 
     public void handleVpnError(Throwable error) {
         String errorMessage;
-        if (error instanceof g4.i_2) {
+        if (error instanceof NetworkRelatedException) {
             errorMessage = "Check internet connection";
-        } else if (error instanceof g4.n_2) {
-            if (error instanceof q_2) {
+        } else if (error instanceof VpnException) {
+            if (error instanceof VpnPermissionRevokedException) {
                 errorMessage = "User revoked vpn permissions";
-            } else if (error instanceof g4.o_2) {
+            } else if (error instanceof VpnPermissionDeniedException) {
                 errorMessage = "User canceled to grant vpn permissions";
-            } else if (error instanceof n4.k_2) {
-                n4.k_2 hse = (n4.k_2) error;
-                int errorCode = hse.j;
+            } else if (error instanceof HydraVpnTransportException) {
+                HydraVpnTransportException hse = (HydraVpnTransportException) error;
+                int errorCode = hse.getCode();
                 if (errorCode == 181) {
                     errorMessage = "Connection with vpn server was lost";
                 } else if (errorCode == 191) {
@@ -730,20 +700,20 @@ public class ADS_SplashActivity extends k_2 {
         Toast.makeText(ADS_SplashActivity.this, message, Toast.LENGTH_SHORT).show();
     }
 
-    public void addVpnStateListener(e4.a<Boolean> listener) {
-        g7_2.a().b().b(listener);
+    public void addVpnStateListener(Callback<Boolean> listener) {
+        UnifiedSDK.getInstance().getBackend().isLoggedIn(listener);
     }
 
-    public void checkVpnConnected(e4.a<Boolean> listener) {
-        g7_2.b(new e4.a<t2_2>() {
+    public void checkVpnConnected(Callback<Boolean> listener) {
+        UnifiedSDK.getVpnState(new Callback<VPNState>() {
             @Override
-            public void b(t2_2 state) {
-                listener.b(state == t2_2.CONNECTED);
+            public void success(VPNState state) {
+                listener.success(state == VPNState.CONNECTED);
             }
 
             @Override
-            public void a(g4.n_2 error) {
-                listener.b(false);
+            public void failure(VpnException error) {
+                listener.success(false);
             }
         });
     }
@@ -772,9 +742,6 @@ public class ADS_SplashActivity extends k_2 {
     }
     @Override
     public void onPause() {
-        if(handler !=null){
-            handler.removeCallbacksAndMessages(null);
-        }
         super.onPause();
     }
 
@@ -788,10 +755,10 @@ public class ADS_SplashActivity extends k_2 {
                 AdManager.splashUnitIds[0]=json.getString("AppOpen1").trim();
 
                 if (AdManager.beforeAppOpenPreloadNative.equals("1") && AdManager.splashScreenPreloadNative.equals("1")) {
-                    AdManager.getInstance(ADS_SplashActivity.this).loadNativeAd(ADS_SplashActivity.this, 1);
+                    AdManager.getInstance(ADS_SplashActivity.this).preloadNativeAd(ADS_SplashActivity.this, 1);
                 }
                 if (AdManager.beforeAppOpenPreloadNativeBanner.equals("1") && AdManager.splashScreenPreloadNative.equals("1")) {
-                    AdManager.getInstance(ADS_SplashActivity.this).loadNativeBannerAd(ADS_SplashActivity.this);
+                    AdManager.getInstance(ADS_SplashActivity.this).preloadNativeBannerAd(ADS_SplashActivity.this);
                 }
 
                 if (AdManager.launchScreen == 1) {
@@ -803,23 +770,23 @@ public class ADS_SplashActivity extends k_2 {
                             MyApplication.appOpenManager.showAdIfAvailable(ADS_SplashActivity.this, new MyApplication.OnShowAdCompleteListener() {
                                 @Override
                                 public void onShowAdComplete() {
-                                    ((CRTCPN237_237_Init_SplashActivity$NextScreenCallback) callback).openNextScreen();
+                                    ((CRTCPN237_237_Init_SplashActivity.NextScreenCallback) callback).openNextScreen();
                                 }
                             });
                             if(AdManager.interstitialEnabled == 1) {
                                 if (AdManager.mainClickCount != 0) {
                                     AdManager.mainClickCount = AdManager.mainClickCount + 1;
                                 }
-                                AdManager.getInstance(ADS_SplashActivity.this).loadInterstitialAd(ADS_SplashActivity.this);
+                                AdManager.getInstance(ADS_SplashActivity.this).loadInterstitial(ADS_SplashActivity.this);
                             }
                             if (AdManager.beforeAppOpenPreloadNative.equals("0")) {
                                 if (AdManager.splashScreenPreloadNative.equals("1")) {
-                                    AdManager.getInstance(ADS_SplashActivity.this).loadNativeAd(ADS_SplashActivity.this, 1);
+                                    AdManager.getInstance(ADS_SplashActivity.this).preloadNativeAd(ADS_SplashActivity.this, 1);
                                 }
                             }
                             if (AdManager.beforeAppOpenPreloadNativeBanner.equals("0")) {
                                 if (AdManager.splashScreenPreloadNative.equals("1")) {
-                                    AdManager.getInstance(ADS_SplashActivity.this).loadNativeBannerAd(ADS_SplashActivity.this);
+                                    AdManager.getInstance(ADS_SplashActivity.this).preloadNativeBannerAd(ADS_SplashActivity.this);
                                 }
                             }
                         }
@@ -833,16 +800,16 @@ public class ADS_SplashActivity extends k_2 {
                                     if (AdManager.mainClickCount != 0) {
                                         AdManager.mainClickCount = AdManager.mainClickCount + 1;
                                     }
-                                    AdManager.getInstance(ADS_SplashActivity.this).loadInterstitialAd(ADS_SplashActivity.this);
+                                    AdManager.getInstance(ADS_SplashActivity.this).loadInterstitial(ADS_SplashActivity.this);
                                 }
                                 if (AdManager.beforeAppOpenPreloadNative.equals("0")) {
                                     if (AdManager.splashScreenPreloadNative.equals("1")) {
-                                        AdManager.getInstance(ADS_SplashActivity.this).loadNativeAd(ADS_SplashActivity.this, 1);
+                                        AdManager.getInstance(ADS_SplashActivity.this).preloadNativeAd(ADS_SplashActivity.this, 1);
                                     }
                                 }
                                 if (AdManager.beforeAppOpenPreloadNativeBanner.equals("0")) {
                                     if (AdManager.splashScreenPreloadNative.equals("1")) {
-                                        AdManager.getInstance(ADS_SplashActivity.this).loadNativeBannerAd(ADS_SplashActivity.this);
+                                        AdManager.getInstance(ADS_SplashActivity.this).preloadNativeBannerAd(ADS_SplashActivity.this);
                                     }
                                 }
                                 Log.e("admob", "i :: " + i);
@@ -850,7 +817,7 @@ public class ADS_SplashActivity extends k_2 {
                                     new Handler(ADS_SplashActivity.this.getMainLooper()).postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
-                                            ((CRTCPN237_237_Init_SplashActivity$NextScreenCallback) callback).openNextScreen();
+                                            ((CRTCPN237_237_Init_SplashActivity.NextScreenCallback) callback).openNextScreen();
                                             Log.e("loadAdSplash", "run: 1");
                                             Log.e("loadAdSplash", "fail 2");
                                         }
@@ -861,7 +828,7 @@ public class ADS_SplashActivity extends k_2 {
                                     MyApplication.appOpenManager.showAdIfAvailable(ADS_SplashActivity.this, new MyApplication.OnShowAdCompleteListener() {
                                         @Override
                                         public void onShowAdComplete() {
-                                            ((CRTCPN237_237_Init_SplashActivity$NextScreenCallback) callback).openNextScreen();
+                                            ((CRTCPN237_237_Init_SplashActivity.NextScreenCallback) callback).openNextScreen();
                                         }
                                     });
                                 }
@@ -881,10 +848,10 @@ public class ADS_SplashActivity extends k_2 {
                         public void onComplete() {
                             countDownTimer.cancel();
                             if (AdManager.beforeAppOpenPreloadNative.equals("0")) {
-                                AdManager.getInstance(ADS_SplashActivity.this).loadNativeAd(ADS_SplashActivity.this, 1);
+                                AdManager.getInstance(ADS_SplashActivity.this).preloadNativeAd(ADS_SplashActivity.this, 1);
                             }
                             if (AdManager.beforeAppOpenPreloadNativeBanner.equals("0")) {
-                                AdManager.getInstance(ADS_SplashActivity.this).loadNativeBannerAd(ADS_SplashActivity.this);
+                                AdManager.getInstance(ADS_SplashActivity.this).preloadNativeBannerAd(ADS_SplashActivity.this);
                             }
                             AdManager.isSplashInterstitialShowing = true;
                             AdManager.getInstance(ADS_SplashActivity.this).showSplashInterstitial(ADS_SplashActivity.this, new AdCallback() {
@@ -895,7 +862,7 @@ public class ADS_SplashActivity extends k_2 {
                                         handler = null;
                                     }
                                     AdManager.isSplashInterstitialShowing = false;
-                                    ((CRTCPN237_237_Init_SplashActivity$NextScreenCallback) callback).openNextScreen();
+                                    ((CRTCPN237_237_Init_SplashActivity.NextScreenCallback) callback).openNextScreen();
                                     Log.e("kp_log_1", "loadInterstitialSplashAd callbackCall");
                                 }
                             }, AdManager.mainClickCount);
@@ -909,18 +876,18 @@ public class ADS_SplashActivity extends k_2 {
                         if (AdManager.mainClickCount != 0) {
                             AdManager.mainClickCount = AdManager.mainClickCount + 1;
                         }
-                        AdManager.getInstance(ADS_SplashActivity.this).loadInterstitialAd(ADS_SplashActivity.this);
+                        AdManager.getInstance(ADS_SplashActivity.this).loadInterstitial(ADS_SplashActivity.this);
                     }
                     if (AdManager.beforeAppOpenPreloadNative.equals("0")) {
-                        AdManager.getInstance(ADS_SplashActivity.this).loadNativeAd(ADS_SplashActivity.this, 1);
+                        AdManager.getInstance(ADS_SplashActivity.this).preloadNativeAd(ADS_SplashActivity.this, 1);
                     }
                     if (AdManager.beforeAppOpenPreloadNativeBanner.equals("0")) {
-                        AdManager.getInstance(ADS_SplashActivity.this).loadNativeBannerAd(ADS_SplashActivity.this);
+                        AdManager.getInstance(ADS_SplashActivity.this).preloadNativeBannerAd(ADS_SplashActivity.this);
                     }
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            ((CRTCPN237_237_Init_SplashActivity$NextScreenCallback) callback).openNextScreen();
+                            ((CRTCPN237_237_Init_SplashActivity.NextScreenCallback) callback).openNextScreen();
                             Log.e("pol_p4", "run: ");
                         }
                     }, 2500);
@@ -929,7 +896,7 @@ public class ADS_SplashActivity extends k_2 {
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        ((CRTCPN237_237_Init_SplashActivity$NextScreenCallback) callback).openNextScreen();
+                        ((CRTCPN237_237_Init_SplashActivity.NextScreenCallback) callback).openNextScreen();
                         Log.e("pol_p4", "run: ");
                     }
                 }, 2500);

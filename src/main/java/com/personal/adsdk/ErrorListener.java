@@ -4,12 +4,12 @@ import android.app.Activity;
 import android.os.Handler;
 import android.util.Log;
 
-import ads.SplashCallback;
+import ads.promo.SplashCallback;
 
-import x4.p_2;
-import x4.t_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public class ErrorListener implements p_2.a {
+public class ErrorListener implements Response.ErrorListener {
     public final ADS_SplashActivity splash;
     public final Activity activity;
     public final int versionCode;
@@ -23,7 +23,7 @@ public class ErrorListener implements p_2.a {
     }
 
     @Override
-    public void a(t_2 error) {
+    public void onErrorResponse(VolleyError error) {
         Log.e("kp_log_1__", "onErrorResponse: Status fail" + error);
         new Handler(splash.getMainLooper()).postDelayed(new RetryRunnable(this), 1500);
     }

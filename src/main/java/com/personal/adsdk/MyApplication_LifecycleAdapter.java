@@ -1,14 +1,14 @@
 package com.personal.adsdk;
 
-import e1.g_2;
-import e1.k_2;
-import e1.o_2;
-import e1.t_2;
+import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
 /**
  * Forwards lifecycle start and stop events to {@link MyApplication}.
  */
-public class MyApplication_LifecycleAdapter implements g_2 {
+public class MyApplication_LifecycleAdapter implements GeneratedAdapter {
     public final MyApplication mReceiver;
 
     public MyApplication_LifecycleAdapter(MyApplication receiver) {
@@ -16,23 +16,23 @@ public class MyApplication_LifecycleAdapter implements g_2 {
     }
 
     @Override
-    public void a(o_2 owner, k_2.a event,
-            boolean onAny, t_2 logger) {
+    public void callMethods(LifecycleOwner owner, Lifecycle.Event event,
+            boolean onAny, MethodCallsLogger logger) {
         boolean hasLogger = logger != null;
         // Calls flagged onAny are ignored; only the per-event call dispatches.
         if (onAny) {
             return;
         }
-        if (event == k_2.a.ON_START) {
-            // Without a logger the callback always runs; with one, only when logger.a accepts the
+        if (event == Lifecycle.Event.ON_START) {
+            // Without a logger the callback always runs; with one, only when logger.approveCall accepts the
             // name.
-            if (!hasLogger || logger.a("onMoveToForeground", 1)) {
+            if (!hasLogger || logger.approveCall("onMoveToForeground", 1)) {
                 mReceiver.onMoveToForeground();
             }
             return;
         }
-        if (event == k_2.a.ON_STOP) {
-            if (!hasLogger || logger.a("onAppBackgrounded", 1)) {
+        if (event == Lifecycle.Event.ON_STOP) {
+            if (!hasLogger || logger.approveCall("onAppBackgrounded", 1)) {
                 mReceiver.onAppBackgrounded();
             }
             return;

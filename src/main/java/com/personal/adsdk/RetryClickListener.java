@@ -21,7 +21,7 @@ public class RetryClickListener implements View.OnClickListener {
             }
         } else {
             Intent intent = new Intent("android.settings.SETTINGS");
-            runnable.listener.splash.intentLauncher.a(intent, null);
+            runnable.listener.splash.intentLauncher.launch(intent);
         }
 
     }

@@ -5,13 +5,12 @@ import android.content.Intent;
 import android.os.IBinder;
 import android.util.Log;
 
-import e4.b_2;
+import com.anchorfree.vpnsdk.callbacks.CompletableCallback;
 
-import g4.n_2;
+import com.anchorfree.vpnsdk.exceptions.VpnException;
 
-import o3.g7_2;
-import o3.i4_2;
-import o3.o7_2;
+import com.anchorfree.sdk.UnifiedSDK;
+import com.anchorfree.sdk.VPN;
 
 public class VPNService extends Service {
     @Override
@@ -23,14 +22,14 @@ public class VPNService extends Service {
     public void onTaskRemoved(Intent rootIntent) {
         // Exceptions from the lookup, cast or call are swallowed, so stopSelf still runs.
         try {
-            o7_2 instance = g7_2.a().a();
-            ((i4_2) instance).b("m_ui", new b_2() {
+            VPN instance = UnifiedSDK.getInstance().getVPN();
+            instance.stop("m_ui", new CompletableCallback() {
                 @Override
-                public void a(n_2 status) {
+                public void error(VpnException status) {
                 }
 
                 @Override
-                public void b() {
+                public void complete() {
                     Log.e("TAG", "discomplete: discompletly connected");
                 }
             });

@@ -34,7 +34,7 @@ import base.BaseActivity;
 
 import adapters.ContactAdapter;
 
-import data.ContactItem;
+import contacts.ContactItem;
 import data.PreferencesHelper;
 import data.ThemeOptions;
 
@@ -392,7 +392,7 @@ public class CRTCPN237_237_KeyboardAct extends BaseActivity implements View.OnCl
                 // startActivity throws SecurityException.
                 if (binding.etnum.getText().toString().trim().length() > 0) {
                     Intent callIntent = new Intent(Intent.ACTION_CALL);
-                    callIntent.setData(Uri.parse("tel: " + binding.etnum.getText()));
+                    callIntent.setData(Uri.parse("tel:" + Uri.encode(binding.etnum.getText().toString())));
                     startActivity(callIntent);
                 } else {
                     Toast.makeText(this, "Enter valid number", Toast.LENGTH_SHORT).show();
@@ -457,7 +457,7 @@ public class CRTCPN237_237_KeyboardAct extends BaseActivity implements View.OnCl
                         finish();
 
                     }
-                }, AdManager.interstitialPlacement);
+                }, AdManager.mainClickCount);
                 break;
 
             case R.id.dialtheme:
@@ -470,7 +470,7 @@ public class CRTCPN237_237_KeyboardAct extends BaseActivity implements View.OnCl
                         finish();
 
                     }
-                }, AdManager.interstitialPlacement);
+                }, AdManager.mainClickCount);
                 break;
 
         }
@@ -524,7 +524,7 @@ public class CRTCPN237_237_KeyboardAct extends BaseActivity implements View.OnCl
             public void onComplete() {
                 finish();
             }
-        }, AdManager.interstitialPlacement);
+        }, AdManager.mainClickCount);
 
     }
 

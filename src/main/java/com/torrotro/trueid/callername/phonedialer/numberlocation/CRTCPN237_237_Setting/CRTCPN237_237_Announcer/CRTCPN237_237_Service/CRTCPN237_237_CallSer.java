@@ -25,8 +25,11 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Locale;
 
+import app.calltimer.CallUtils;
+import app.onboarding.PermissionUtils;
+
 import shake.ShakeConfig;
-import shake.ShakeWatcher;
+import com.squareup.seismic.ShakeDetector;
 
 /**
  * Service that announces a call with text-to-speech once the engine is ready. It repeats the speak
@@ -34,7 +37,7 @@ import shake.ShakeWatcher;
  * "Orio" extra.
  */
 public class CRTCPN237_237_CallSer extends Service implements
-        TextToSpeech.OnInitListener, ShakeWatcher.Listener,
+        TextToSpeech.OnInitListener, ShakeDetector.Listener,
         TextToSpeech.OnUtteranceCompletedListener {
 
     //Services Context
@@ -60,10 +63,12 @@ public class CRTCPN237_237_CallSer extends Service implements
     public int speakCount = 1;
     public String beforeAnnouncement;
     public String afterAnnouncement;
+    // Who is calling: the contact name of the ringing number, or the number itself
+    public String callerName = "";
 
     // Stops the announcement when the device is shaken
     @Override
-    public void onShake() {
+    public void hearShake() {
 
         // A shake stops the service unless "shake_device" is set to false; it defaults to true.
         boolean shakeDeviceEnabled = prefs
@@ -154,6 +159,15 @@ public class CRTCPN237_237_CallSer extends Service implements
             if (stopCall) {
                 stopSelf();
             }
+            // The ringing call's number comes as "number"; a caller that knows the name may pass
+            // it as "name" instead. Without the contacts permission the number itself is said.
+            if (intent.getStringExtra("name") != null) {
+                callerName = intent.getStringExtra("name");
+            } else if (intent.getStringExtra("number") != null) {
+                callerName = PermissionUtils.hasContactsPermission(this)
+                        ? CallUtils.lookupContactName(intent.getStringExtra("number"), this)
+                        : intent.getStringExtra("number");
+            }
         }
         // With START_STICKY the system may recreate the service after killing it and pass a null
         // intent, which is why the intent is null-checked above.
@@ -200,8 +214,8 @@ public class CRTCPN237_237_CallSer extends Service implements
                 allowVolumeLower = prefs.getBoolean(
                         "allowVolumeLower", true);
 
-                // Nothing is spoken here; control always passes to the handler below
-                throw new NullPointerException();
+                // Says the caller between the words set before and after the name
+                tts.speak(beforeAnnouncement + " " + callerName + " " + afterAnnouncement, TextToSpeech.QUEUE_FLUSH, params);
             } catch (Exception e) {
                 e.printStackTrace();
                 // Handle Utterance Completion
@@ -302,8 +316,7 @@ public class CRTCPN237_237_CallSer extends Service implements
                     // the service stays up until stopped some other way.
                     if (callEnabled) {
                         speakTask.run();
-                        // The first run has already installed its own listener by this point; this
-                        // one replaces it for the first utterance.
+                        // Each finished utterance runs the next one until repeatCount, then stops.
                         tts.setOnUtteranceProgressListener(new UtteranceProgressListener() {
                             @Override
                             public void onStart(String utteranceId) {
@@ -376,8 +389,8 @@ public class CRTCPN237_237_CallSer extends Service implements
 
 
     //ShakeSensor
-    public class ShakeSensor extends ShakeWatcher {
-        public ShakeSensor(ShakeWatcher.Listener listener) {
+    public class ShakeSensor extends ShakeDetector {
+        public ShakeSensor(ShakeDetector.Listener listener) {
             super(listener);
         }
     }

@@ -42,7 +42,7 @@ public class CRTCPN237_237_NotiSErABCC extends NotificationListenerService {
     public void onListenerDisconnected() {
         // Restart Listener if it stops
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            requestRebind(new ComponentName(this, CRTCPN237_237_SMSSer.class));
+            requestRebind(new ComponentName(this, CRTCPN237_237_NotiSErABCC.class));
         }
         super.onListenerDisconnected();
     }

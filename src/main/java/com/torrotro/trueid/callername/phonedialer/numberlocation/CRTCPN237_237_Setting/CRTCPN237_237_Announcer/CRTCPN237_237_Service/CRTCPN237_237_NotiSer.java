@@ -14,13 +14,13 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Locale;
 
-import shake.ShakeWatcher;
+import com.squareup.seismic.ShakeDetector;
 
 /**
  * Service that speaks callerName followed by a fixed notification phrase once the engine is ready,
  * and stops on a shake.
  */
-public class CRTCPN237_237_NotiSer extends Service implements TextToSpeech.OnInitListener, ShakeWatcher.Listener, TextToSpeech.OnUtteranceCompletedListener {
+public class CRTCPN237_237_NotiSer extends Service implements TextToSpeech.OnInitListener, ShakeDetector.Listener, TextToSpeech.OnUtteranceCompletedListener {
 
     public final Handler handler = new Handler();
     public String callerName;
@@ -32,7 +32,7 @@ public class CRTCPN237_237_NotiSer extends Service implements TextToSpeech.OnIni
 
 
     @Override
-    public void onShake() {
+    public void hearShake() {
         // The "shake_device" preference defaults to true, so a shake stops the service unless it
         // is turned off.
         boolean shakeDeviceEnabled = prefs.getBoolean("shake_device", true);
@@ -196,8 +196,8 @@ public class CRTCPN237_237_NotiSer extends Service implements TextToSpeech.OnIni
         }
     }
 
-    public class ShakeSensor extends ShakeWatcher {
-        public ShakeSensor(ShakeWatcher.Listener listener) {
+    public class ShakeSensor extends ShakeDetector {
+        public ShakeSensor(ShakeDetector.Listener listener) {
             super(listener);
         }
     }

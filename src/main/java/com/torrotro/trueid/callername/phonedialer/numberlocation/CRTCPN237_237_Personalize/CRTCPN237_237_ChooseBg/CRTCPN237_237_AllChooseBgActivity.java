@@ -1,0 +1,73 @@
+package com.torrotro.trueid.callername.phonedialer.numberlocation.CRTCPN237_237_Personalize.CRTCPN237_237_ChooseBg;
+
+import android.database.Cursor;
+import android.os.Bundle;
+import android.provider.MediaStore;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torrotro.trueid.callername.phonedialer.numberlocation.R;
+
+import java.util.ArrayList;
+
+import ads.promo.AdCallback;
+import ads.promo.AdManager;
+import app.photopicker.PhotoListAdapter;
+import background.AllChooseBgBackListener;
+import background.BackgroundSpanLookup;
+import model.PhotoItem;
+import ui.binding.SettingRowBinding;
+
+/**
+ * Dial pad background, step 2: the photos of one album (extra "BID" = the album id), newest first,
+ * with ad slots; a tap opens the crop screen (PhotoCropClickListener).
+ */
+public class CRTCPN237_237_AllChooseBgActivity extends AppCompatActivity {
+    public SettingRowBinding header;
+    public RecyclerView photoList;
+    public ArrayList<PhotoItem> photos = new ArrayList<>();
+    public PhotoListAdapter adapter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.crtcpn237_237_activity_all_choose_bg);
+        header = SettingRowBinding.bind(findViewById(R.id.header));
+        header.title.setText("Dial pad background");
+        header.subtitle.setText("Photos");
+        header.root.setOnClickListener(new AllChooseBgBackListener(this));
+        photoList = findViewById(R.id.photoList);
+
+        Cursor cursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                new String[]{MediaStore.Images.Media.DATA}, MediaStore.Images.Media.BUCKET_ID + " = ?",
+                new String[]{getIntent().getStringExtra("BID")}, MediaStore.Images.Media.DATE_ADDED + " DESC");
+        if (cursor != null) {
+            // An ad slot goes before photos 3, 12, 21, … (every 9 after the first 3).
+            for (int i = 3, z = 0; cursor.moveToNext(); z++) {
+                if (z % i == 0 && z != 0) {
+                    photos.add(null);
+                    i += 9;
+                }
+                photos.add(new PhotoItem(cursor.getString(0)));
+            }
+            cursor.close();
+        }
+        adapter = new PhotoListAdapter(this, photos);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
+        layoutManager.setSpanSizeLookup(new BackgroundSpanLookup(this, layoutManager));
+        photoList.setLayoutManager(layoutManager);
+        photoList.setAdapter(adapter);
+    }
+
+    @Override
+    public void onBackPressed() {
+        AdManager.getInstance(this).showInterstitialBack(this, new AdCallback() {
+            @Override
+            public void onComplete() {
+                finish();
+            }
+        }, AdManager.mainClickCount);
+    }
+}

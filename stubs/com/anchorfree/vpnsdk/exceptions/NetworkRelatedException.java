@@ -1,0 +1,9 @@
+// Stand-in for the AnchorFree/Hydra VPN SDK 3.x (com.github.AnchorFreePartner.hydra-sdk-android, not served here):
+// one kind of VPN failure.
+package com.anchorfree.vpnsdk.exceptions;
+
+public class NetworkRelatedException extends VpnException {
+    public NetworkRelatedException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for Google Mobile Ads (com.google.android.gms:play-services-ads), which is not served
+// here: only the members the app calls. Nothing ever fills: every load fails as "no fill".
+package com.google.android.gms.ads;
+
+public class VideoOptions {
+    private VideoOptions() {
+    }
+
+    public static class Builder {
+        public VideoOptions build() {
+            return new VideoOptions();
+        }
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for Google Mobile Ads (com.google.android.gms:play-services-ads), which is not served
+// here: only the members the app calls. Nothing ever fills: every load fails as "no fill".
+package com.google.android.gms.ads.interstitial;
+
+import com.google.android.gms.ads.LoadAdError;
+
+public abstract class InterstitialAdLoadCallback {
+    public void onAdLoaded(InterstitialAd interstitialAd) {
+    }
+
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for the Play Core 1.x internal IAssetModuleServiceCallback stub (the replies of the asset
+// module service); the method names are the ones the oblanex callbacks override.
+package internal;
+
+import android.os.Bundle;
+
+import java.util.List;
+
+public abstract class AssetModuleServiceCallback {
+    public abstract void onError2(Bundle extras);
+
+    public abstract void onGetSession(List sessionStates);
+
+    public abstract void onGetChunkFileDescriptor(Bundle extras, Bundle merged);
+
+    public abstract void onKeepAlive2(Bundle extras, Bundle merged);
+}
