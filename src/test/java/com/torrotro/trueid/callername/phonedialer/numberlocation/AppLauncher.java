@@ -21,10 +21,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import standin.StandInServer;
 
 /**
  * Starts the app under Robolectric, the app's host here, as Android does: the application and the
- * launcher activity from the manifest, then the main looper; follows the screens it opens and
+ * launcher activity from the manifest, then the main looper, against the local stand-in servers
+ * (stubs/standin); follows the screens it opens and
  * prints the one shown (its activity and visible texts) and saves its picture to
  * target/screens/&lt;activity&gt;.png. Not a test (kept out of the test run by its name):
  * {@code mvn -q test -Dtest=AppLauncher}
@@ -35,6 +37,7 @@ public class AppLauncher {
 
     @Test
     public void start() throws Exception {
+        StandInServer.start();
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(launch, 0);
