@@ -2,8 +2,6 @@
 // calls the wrapped one once, on first get().
 package internal;
 
-import javax.inject.Provider;
-
 public final class LazyProviders {
     public static Provider lazy(final Provider provider) {
         return new Provider() {

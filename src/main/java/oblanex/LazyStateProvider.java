@@ -1,7 +1,7 @@
 package oblanex;
 
 /** Provider that wraps a lazy value of the given provider in a {@link DynamicState}. */
-public final class LazyStateProvider implements javax.inject.Provider {
+public final class LazyStateProvider implements internal.Provider {
 
     @Override
     public final Object get() {
@@ -9,9 +9,9 @@ public final class LazyStateProvider implements javax.inject.Provider {
         // LazyProviders.lazy and is not called here.
         return new DynamicState(internal.LazyProviders.lazy(this.provider));
     }
-    public final javax.inject.Provider provider;
+    public final internal.Provider provider;
 
-    public LazyStateProvider(javax.inject.Provider provider) {
+    public LazyStateProvider(internal.Provider provider) {
         this.provider = provider;
     }
 }

@@ -1,7 +1,7 @@
 package oblanex;
 
 /** Provider that builds an {@link ExtractionService}. */
-public final class ServiceFactory implements javax.inject.Provider {
+public final class ServiceFactory implements internal.Provider {
 
     /**
      * Builds a new ExtractionService on each call. The state and session providers are passed
@@ -19,26 +19,26 @@ public final class ServiceFactory implements javax.inject.Provider {
                 (common.AppSettings) this.fileProvider.get(),
                 (PackStateManager) this.listenerProvider.get());
     }
-    public final javax.inject.Provider configProvider;
-    public final javax.inject.Provider stateProvider;
-    public final javax.inject.Provider packProvider;
-    public final javax.inject.Provider sessionProvider;
-    public final javax.inject.Provider executorProvider;
-    public final javax.inject.Provider fileProvider;
-    public final javax.inject.Provider listenerProvider;
+    public final internal.Provider configProvider;
+    public final internal.Provider stateProvider;
+    public final internal.Provider packProvider;
+    public final internal.Provider sessionProvider;
+    public final internal.Provider executorProvider;
+    public final internal.Provider fileProvider;
+    public final internal.Provider listenerProvider;
 
     /**
      * Argument order must match the casts in get(). Whatever their names, the third provider must
      * yield a SessionStore and the sixth a common.AppSettings.
      */
     public ServiceFactory(
-            javax.inject.Provider configProvider,
-            javax.inject.Provider stateProvider,
-            javax.inject.Provider packProvider,
-            javax.inject.Provider sessionProvider,
-            javax.inject.Provider executorProvider,
-            javax.inject.Provider fileProvider,
-            javax.inject.Provider listenerProvider) {
+            internal.Provider configProvider,
+            internal.Provider stateProvider,
+            internal.Provider packProvider,
+            internal.Provider sessionProvider,
+            internal.Provider executorProvider,
+            internal.Provider fileProvider,
+            internal.Provider listenerProvider) {
         this.configProvider = configProvider;
         this.stateProvider = stateProvider;
         this.packProvider = packProvider;

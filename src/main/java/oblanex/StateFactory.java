@@ -1,7 +1,7 @@
 package oblanex;
 
 /** Provider that builds a {@link PackStateManager}. */
-public final class StateFactory implements javax.inject.Provider {
+public final class StateFactory implements internal.Provider {
 
     @Override
     public final Object get() {
@@ -12,14 +12,14 @@ public final class StateFactory implements javax.inject.Provider {
                 (PackageVersionCache) this.stateProvider.get(),
                 (common.AppSettings) this.packProvider.get());
     }
-    public final javax.inject.Provider configProvider;
-    public final javax.inject.Provider stateProvider;
-    public final javax.inject.Provider packProvider;
+    public final internal.Provider configProvider;
+    public final internal.Provider stateProvider;
+    public final internal.Provider packProvider;
 
     public StateFactory(
-            javax.inject.Provider configProvider,
-            javax.inject.Provider stateProvider,
-            javax.inject.Provider packProvider) {
+            internal.Provider configProvider,
+            internal.Provider stateProvider,
+            internal.Provider packProvider) {
         this.configProvider = configProvider;
         this.stateProvider = stateProvider;
         this.packProvider = packProvider;

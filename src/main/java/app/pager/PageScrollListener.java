@@ -2,9 +2,6 @@ package app.pager;
 
 import java.util.Iterator;
 
-import kotlin.collections.IntIterator;
-import kotlin.ranges.IntRange;
-
 public abstract class PageScrollListener {
     /**
      * -1 means no earlier in-range call, so the first call resets nothing.
@@ -36,20 +33,20 @@ public abstract class PageScrollListener {
             int i2 = this.lastPosition;
             if (i2 != -1) {
                 if (p0 > i2) {
-                    Iterable range = p0 <= Integer.MIN_VALUE ? IntRange.Companion.getEMPTY() :
-                            new IntRange(i2, p0 - 1);
+                    Iterable range = p0 <= Integer.MIN_VALUE ? wc.c_2.n :
+                            new wc.c_2(i2, p0 - 1);
                     Iterator it = range.iterator();
                     while (it.hasNext()) {
-                        onPositionReset(((IntIterator) it).nextInt());
+                        onPositionReset(((lc.g_2) it).a());
                     }
                 }
                 int i3 = this.lastNextPosition;
                 // When moving back, the previous upper position is reset first.
                 if (p2 < i3) {
                     onPositionReset(i3);
-                    Iterator it2 = new IntRange(p2 + 1, this.lastNextPosition).iterator();
+                    Iterator it2 = new wc.c_2(p2 + 1, this.lastNextPosition).iterator();
                     while (it2.hasNext()) {
-                        onPositionReset(((IntIterator) it2).nextInt());
+                        onPositionReset(((lc.g_2) it2).a());
                     }
                 }
             }
