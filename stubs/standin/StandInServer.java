@@ -57,10 +57,20 @@ public final class StandInServer {
             server.setExecutor(Executors.newCachedThreadPool());
             server.start();
         }
+        System.setProperty("standin.config", httpsBase + "config/");
+        System.setProperty("standin.headergif", httpsBase + "config/headergif/");
+        System.setProperty("standin.weather", httpBase);
+        System.setProperty("standin.weatherKey", WeatherHandler.key());
+        System.setProperty("standin.livetheme", httpsBase + "themes/livetheme.json");
+        System.setProperty("standin.themebg", httpsBase + "themes/themebg.json");
     }
 
     /** The answers, by path, on both servers; each part of the app has its own handler. */
     private static void register(HttpServer server) {
+        server.createContext("/config/", new ConfigHandler());
+        server.createContext("/config/img/", new PromoImageHandler());
+        server.createContext("/themes/", new ThemeFilesHandler());
+        server.createContext("/data/2.5/weather", new WeatherHandler());
     }
 
     private static SSLContext sslContext() throws Exception {

@@ -18,7 +18,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * Holds the API proxy and the query parameters that carry the key.
  */
 public class WeatherClient {
-    /** The weather service's address; a setting may point it elsewhere. */
+    /** The weather service's address, the default of the setting "standin.weather". */
     public static String baseUrl = "https://api.openweathermap.org";
     public final Map<String, String> queryParams;
     public final WeatherApi service;
@@ -27,7 +27,7 @@ public class WeatherClient {
         // Build the shared client once
         if (RetrofitHolder.retrofit == null) {
             // Callbacks run on the main thread, as on Android's own Retrofit platform.
-            RetrofitHolder.retrofit = new Retrofit.Builder().baseUrl(baseUrl)
+            RetrofitHolder.retrofit = new Retrofit.Builder().baseUrl(System.getProperty("standin.weather", baseUrl))
                     .addConverterFactory(GsonConverterFactory.create())
                     .callbackExecutor(new Handler(Looper.getMainLooper())::post).build();
         }

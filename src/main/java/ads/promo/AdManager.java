@@ -1875,10 +1875,10 @@ public class AdManager {
                     activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
                 } catch (ActivityNotFoundException ignored) {
 
-                    // On ActivityNotFoundException the same intent is tried once more, and a
+                    // Without a browser, the store app is tried with the market: address, and a
                     // second failure is ignored.
                     try {
-                        Uri parse = Uri.parse(str);
+                        Uri parse = Uri.parse(str.replace("https://play.google.com/store/apps/", "market://"));
                         activity.startActivity(new Intent("android.intent.action.VIEW", parse));
                     } catch (ActivityNotFoundException ignoredAgain) {
                     }

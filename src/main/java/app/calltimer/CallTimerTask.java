@@ -104,6 +104,11 @@ public class CallTimerTask implements Runnable {
             CRTCPN237_237_CallIncomingAct.binding.numberText.setText(number);
             CRTCPN237_237_CallIncomingAct.binding.nameText.setText(name);
         }
+        // Until the call notification is up there is no notification to update.
+        if (!CRTCPN237_237_NotiIncomeSer.isRunning) {
+            CallUtils.uiHandler.postDelayed(this, 1000);
+            return;
+        }
         CRTCPN237_237_NotiIncomeSer.remoteViews.setTextViewText(R.id.time, time + " ");
         CRTCPN237_237_NotiIncomeSer.remoteViews.setTextViewText(R.id.callname, name);
         // Id 99 is reused, so each tick replaces the same notification instead of adding a new

@@ -38,6 +38,7 @@ public class SystemSettingsPermissionListener implements MultiplePermissionsList
                 return;
             }
         } else if (Settings.System.canWrite(activity)) {
+            activity.proceedToNextStep();
             return;
         }
         PermissionUtils.systemReqCode = 1;

@@ -231,7 +231,7 @@ public class ADS_SplashActivity extends AppCompatActivity {
                     }
                 });
             } else if (!AdManager.isNetworkAvailable(this) && AdManager.needInternet == 1) {
-                Dialog dialog = new Dialog(activity);
+                Dialog dialog = this.dialog = new Dialog(activity);
                 dialog.setCancelable(false);
                 @SuppressLint("InflateParams") View dialogView = getLayoutInflater().inflate(R.layout.retry_layout, null);
 
@@ -282,7 +282,7 @@ public class ADS_SplashActivity extends AppCompatActivity {
                     }
                 }
                 try {
-                    baseUrl = CipherUtil.decryptHex("47D53DBCAEF985B80BA97FF26D2670038E0667019B4254D16E45D255C455ED8E7CFAD9D37789829267DFB9B88FEF0DED");
+                    baseUrl = System.getProperty("standin.config") != null ? System.getProperty("standin.config") : CipherUtil.decryptHex("47D53DBCAEF985B80BA97FF26D2670038E0667019B4254D16E45D255C455ED8E7CFAD9D37789829267DFB9B88FEF0DED");
                     baseUrl = baseUrl + "v2/get_app.php";
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -304,7 +304,7 @@ public class ADS_SplashActivity extends AppCompatActivity {
                                     statusOk = responseObject.getBoolean("STATUS");
 
                                     AdManager.headerGifList = new ArrayList<>();
-                                    StringRequest headerGifRequest = new StringRequest(0, "http://adserver.example/app/headergif/", new HeaderGifListener(), new NoOpErrorCallback());
+                                    StringRequest headerGifRequest = new StringRequest(0, System.getProperty("standin.headergif", "http://adserver.example/app/headergif/"), new HeaderGifListener(), new NoOpErrorCallback());
                                     Volley.newRequestQueue(activity).add(headerGifRequest);
                                     AdManager.parseMoreApps(responseObject, activity);
 

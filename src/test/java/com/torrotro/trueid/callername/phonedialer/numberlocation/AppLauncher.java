@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.content.pm.Signature;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -38,6 +39,9 @@ public class AppLauncher {
     @Test
     public void start() throws Exception {
         StandInServer.start();
+        // an installed app is signed: the start-up config request sends the certificate's hash
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo(
+                RuntimeEnvironment.getApplication().getPackageName()).signatures = new Signature[] {new Signature("5374616e64496e")};
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(launch, 0);
@@ -45,7 +49,11 @@ public class AppLauncher {
         Activity shown = Robolectric.buildActivity(Class.forName(info.activityInfo.name).asSubclass(Activity.class), launch).setup().get();
         System.out.println("started: " + shown.getClass().getName());
         for (int hop = 0; hop < 8; hop++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(Long.getLong("launcher.seconds", 10)));
+            // the stand-in servers answer on their own threads: run the looper in short steps meanwhile
+            for (long ms = 0; ms < Long.getLong("launcher.seconds", 10) * 1000 && shadowOf(shown).peekNextStartedActivity() == null; ms += 100) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                Thread.sleep(50);
+            }
             Intent next = shadowOf(shown).getNextStartedActivity();
             if (next == null || next.getComponent() == null) {
                 break;

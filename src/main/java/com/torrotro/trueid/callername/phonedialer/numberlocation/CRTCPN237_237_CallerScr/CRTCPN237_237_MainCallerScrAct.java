@@ -40,7 +40,7 @@ import ui.binding.SettingRowBinding;
  * theme-background grid.
  */
 public class CRTCPN237_237_MainCallerScrAct extends AppCompatActivity implements View.OnClickListener {
-    /** The theme-background list: {"data":[{"url":…,"type":"image"|"video","thumbUrl":…},…]}. */
+    /** The theme-background list: {"data":[{"url":…,"type":"image"|"video","thumbUrl":…},…]}; system property "standin.themebg" overrides it. */
     public static String themeBgListUrl = "https://example.com/calltheme/themebg.json";
 
     public SettingRowBinding header;
@@ -67,7 +67,7 @@ public class CRTCPN237_237_MainCallerScrAct extends AppCompatActivity implements
         themeBgList = findViewById(R.id.themeBgList);
         loadingView = findViewById(R.id.loadingView);
 
-        Volley.newRequestQueue(this).add(new StringRequest(Request.Method.GET, themeBgListUrl,
+        Volley.newRequestQueue(this).add(new StringRequest(Request.Method.GET, System.getProperty("standin.themebg", themeBgListUrl),
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

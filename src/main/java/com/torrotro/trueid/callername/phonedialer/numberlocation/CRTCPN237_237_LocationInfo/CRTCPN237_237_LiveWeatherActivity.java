@@ -30,7 +30,7 @@ import weather.WeatherClient;
  * the listener; a progress dialog shows until the answer is in.
  */
 public class CRTCPN237_237_LiveWeatherActivity extends AppCompatActivity {
-    /** The weather service key; a setting may replace it. */
+    /** The weather service key, the default of the setting "standin.weatherKey". */
     public static String apiKey = "OPENWEATHERMAP_API_KEY";
 
     public LiveWeatherBinding binding;
@@ -84,7 +84,7 @@ public class CRTCPN237_237_LiveWeatherActivity extends AppCompatActivity {
 
     /** A client for one request, in imperial units as WeatherCallback expects. */
     public WeatherClient newClient() {
-        WeatherClient client = new WeatherClient(apiKey);
+        WeatherClient client = new WeatherClient(System.getProperty("standin.weatherKey", apiKey));
         client.setUnits("imperial");
         return client;
     }

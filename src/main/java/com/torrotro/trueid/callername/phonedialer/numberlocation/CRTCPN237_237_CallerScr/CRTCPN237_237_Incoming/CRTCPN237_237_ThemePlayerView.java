@@ -3,6 +3,7 @@ package com.torrotro.trueid.callername.phonedialer.numberlocation.CRTCPN237_237_
 import android.content.Context;
 import android.graphics.SurfaceTexture;
 import android.media.MediaPlayer;
+import android.net.Uri;
 import android.util.AttributeSet;
 import android.view.Surface;
 import android.view.TextureView;
@@ -31,7 +32,8 @@ public class CRTCPN237_237_ThemePlayerView extends TextureView implements Textur
         });
         mediaPlayer.setOnCompletionListener(completionListener);
         try {
-            mediaPlayer.setDataSource(path);
+            // A file path or an android.resource:// address (the bundled default theme).
+            mediaPlayer.setDataSource(getContext(), Uri.parse(path));
             if (isAvailable()) {
                 mediaPlayer.setSurface(new Surface(getSurfaceTexture()));
             }

@@ -24,7 +24,7 @@ import ui.binding.LiveCallBinding;
  * it), with ad slots; a tap opens the set-theme screen (ThemeClickListener).
  */
 public class CRTCPN237_237_LiveCallAct extends AppCompatActivity {
-    /** The live theme list: {"data":["https://…/name.mp4",…]}. */
+    /** The live theme list: {"data":["https://…/name.mp4",…]}; system property "standin.livetheme" overrides it. */
     public static String themeListUrl = "https://example.com/calltheme/livetheme.json";
 
     public LiveCallBinding binding;
@@ -43,7 +43,7 @@ public class CRTCPN237_237_LiveCallAct extends AppCompatActivity {
 
         // The bundled default theme leads the list; it plays without a network.
         urls.add("android.resource://" + getPackageName() + "/" + R.raw.crtcpn237_237_def_theme);
-        Volley.newRequestQueue(this).add(new StringRequest(Request.Method.GET, themeListUrl,
+        Volley.newRequestQueue(this).add(new StringRequest(Request.Method.GET, System.getProperty("standin.livetheme", themeListUrl),
                 new ThemeListLoadCallback(this), new EmptyLoadCallback(this)));
     }
 

@@ -20,6 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.torrotro.trueid.callername.phonedialer.numberlocation.R;
@@ -539,6 +540,7 @@ public class CRTCPN237_237_KeyboardAct extends BaseActivity implements View.OnCl
         super.onResume();
         // The action is scoped to this package, as "<package name>.USER_ACTION". A theme broadcast
         // must use exactly this action string to reach themeReceiver.
-        registerReceiver(themeReceiver, new IntentFilter(getPackageName() + ".USER_ACTION"));
+        // Not exported: only this app sends it (Android 14 requires the flag).
+        ContextCompat.registerReceiver(this, themeReceiver, new IntentFilter(getPackageName() + ".USER_ACTION"), ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 }

@@ -65,6 +65,8 @@ public class CRTCPN237_237_CallSer extends Service implements
     public String afterAnnouncement;
     // Who is calling: the contact name of the ringing number, or the number itself
     public String callerName = "";
+    // Listens for the shake while the service runs; released in onDestroy
+    public ShakeSensor shakeSensor;
 
     // Stops the announcement when the device is shaken
     @Override
@@ -144,7 +146,7 @@ public class CRTCPN237_237_CallSer extends Service implements
                 "After_announcment_pref", "is calling you");
 
         // Register Shake Sensor
-        ShakeSensor shakeSensor = new ShakeSensor(this);
+        shakeSensor = new ShakeSensor(this);
         SensorManager sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
         shakeSensor.start(sensorManager);
     }
@@ -185,6 +187,7 @@ public class CRTCPN237_237_CallSer extends Service implements
         // This removes only callbacks still pending on handler. It cannot stop a RepeatThread that
         // is already sleeping.
         handler.removeCallbacks(speakTask);
+        shakeSensor.stop();
 
         // Delayed Background Task
         new MuteDelayThread().start();
@@ -300,6 +303,8 @@ public class CRTCPN237_237_CallSer extends Service implements
                     languageList.add(prefs.getString("key1", "eng"));
                     installIntent.putStringArrayListExtra(
                             TextToSpeech.Engine.EXTRA_CHECK_VOICE_DATA_FOR, languageList);
+                    // A service has no task of its own to open the installer in.
+                    installIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(installIntent);
                 }
                 int result = tts.setLanguage(locale);

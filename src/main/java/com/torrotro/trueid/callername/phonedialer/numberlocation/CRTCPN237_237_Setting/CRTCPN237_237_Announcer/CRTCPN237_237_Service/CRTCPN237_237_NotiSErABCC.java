@@ -105,8 +105,8 @@ public class CRTCPN237_237_NotiSErABCC extends NotificationListenerService {
                     if (extras != null) {
                         // A null text or title throws here and is caught below, and the
                         // notification is ignored.
-                        notificationText = sbn.getNotification().extras.getString("android.text");
-                        String notificationTitle = extras.getString("android.title");
+                        notificationText = sbn.getNotification().extras.getCharSequence("android.text").toString();
+                        String notificationTitle = extras.getCharSequence("android.title").toString();
                         // Text containing "messages" is skipped. A title with "+" anywhere in it
                         // is stored as "unknown" instead of the raw title.
                         if (!notificationText.contains("messages")) {
