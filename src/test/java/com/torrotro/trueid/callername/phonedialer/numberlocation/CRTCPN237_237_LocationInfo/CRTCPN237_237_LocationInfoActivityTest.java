@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import ads.promo.AdManager;
+import com.torrotro.trueid.callername.phonedialer.numberlocation.CRTCPN237_237_TrackMobile.CRTCPN237_237_LocationActivity;
+import com.torrotro.trueid.callername.phonedialer.numberlocation.CRTCPN237_237_TrackMobile.CRTCPN237_237_NumberLocActivity;
+import com.torrotro.trueid.callername.phonedialer.numberlocation.CRTCPN237_237_TrackMobile.CRTCPN237_237_StdCodeActivity;
 import com.torrotro.trueid.callername.phonedialer.numberlocation.CRTCPN237_237_TrackMobile.CRTCPN237_237_TrackMobileApplicationActivity;
 import com.torrotro.trueid.callername.phonedialer.numberlocation.R;
 import org.junit.After;
@@ -44,8 +47,16 @@ public class CRTCPN237_237_LocationInfoActivityTest {
         assertEquals(CRTCPN237_237_TrackMobileApplicationActivity.class.getName(), opens(hub, R.id.locationTools));
     }
 
+    @Test
+    public void locationToolsHubOpensMyLocationNumberLocationAndStdCodes() {
+        Activity hub = Robolectric.buildActivity(CRTCPN237_237_TrackMobileApplicationActivity.class).setup().get();
+        assertEquals(CRTCPN237_237_LocationActivity.class.getName(), opens(hub, R.id.myLocation));
+        assertEquals(CRTCPN237_237_NumberLocActivity.class.getName(), opens(hub, R.id.numberLocation));
+        assertEquals(CRTCPN237_237_StdCodeActivity.class.getName(), opens(hub, R.id.stdCode));
+    }
+
     /** Taps the view and returns the class of the screen that opens. */
-    public static String opens(Activity hub, int id) {
+    private static String opens(Activity hub, int id) {
         hub.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(hub).getNextStartedActivity().getComponent().getClassName();
