@@ -1,7 +1,6 @@
 package ui.binding;
 
 import android.view.LayoutInflater;
-import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.SwitchCompat;
@@ -18,7 +17,6 @@ public final class DialThemeBinding {
     public final LinearLayout fillColors;
     public final LinearLayout shapeList;
     public final LinearLayout bgColors;
-    public final View bgPhoto;
 
     public DialThemeBinding(LinearLayout rootView) {
         this.rootView = rootView;
@@ -29,7 +27,6 @@ public final class DialThemeBinding {
         this.fillColors = rootView.findViewById(R.id.fillColors);
         this.shapeList = rootView.findViewById(R.id.shapeList);
         this.bgColors = rootView.findViewById(R.id.bgColors);
-        this.bgPhoto = rootView.findViewById(R.id.bgPhoto);
     }
 
     public static DialThemeBinding inflate(LayoutInflater inflater) {

@@ -12,12 +12,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class LauncherTest {
 
     @Test
     public void launcherActivityFromTheManifestShowsItsLayout() throws Exception {
+        StandInServer.start(); // the splash posts its config request
         assertEquals(MyApplication.class, RuntimeEnvironment.getApplication().getClass());
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());

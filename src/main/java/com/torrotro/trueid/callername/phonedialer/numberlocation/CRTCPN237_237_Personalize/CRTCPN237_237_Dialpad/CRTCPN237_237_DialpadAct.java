@@ -7,8 +7,6 @@ import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.torrotro.trueid.callername.phonedialer.numberlocation.CRTCPN237_237_Personalize.CRTCPN237_237_ChooseBg.CRTCPN237_237_CchoooseBackgroundActivity;
-
 import ads.promo.AdCallback;
 import ads.promo.AdManager;
 import base.BaseActivity;
@@ -20,7 +18,7 @@ import ui.binding.DialThemeBinding;
  * Dial pad theme editor. Each choice is stored at once in the dial pad's preferences (the
  * Dial_Theme_* keys the dial pad reads when it opens) and broadcast as "<package>.USER_ACTION",
  * so an open dial pad re-themes itself: key border on/off and colour, key fill on/off and colour,
- * key shape, background colour, and the way to the background photo (the album screens).
+ * key shape, background colour. (The background photo is chosen on the album screens.)
  */
 public class CRTCPN237_237_DialpadAct extends BaseActivity {
     // Swatches offered for borders, fills and the background.
@@ -95,18 +93,6 @@ public class CRTCPN237_237_DialpadAct extends BaseActivity {
             });
             binding.shapeList.addView(view, newItemParams());
         }
-        // A photo background is picked on the album screens, which store it and tell the dial pad.
-        binding.bgPhoto.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                AdManager.getInstance(CRTCPN237_237_DialpadAct.this).showInterstitialIn(CRTCPN237_237_DialpadAct.this, new AdCallback() {
-                    @Override
-                    public void onComplete() {
-                        startActivity(new Intent(CRTCPN237_237_DialpadAct.this, CRTCPN237_237_CchoooseBackgroundActivity.class));
-                    }
-                }, AdManager.mainClickCount);
-            }
-        });
     }
 
     public LinearLayout.LayoutParams newItemParams() {

@@ -19,7 +19,7 @@ import android.util.Base64;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.torrotro.trueid.callername.phonedialer.numberlocation.CRTCPN237_237_Personalize.CRTCPN237_237_Dialpad.CRTCPN237_237_CropActivity;
-import com.torrotro.trueid.callername.phonedialer.numberlocation.CRTCPN237_237_Personalize.CRTCPN237_237_Dialpad.CRTCPN237_237_DialpadAct;
+import com.torrotro.trueid.callername.phonedialer.numberlocation.CRTCPN237_237_CallerScr.CRTCPN237_237_MainCallerScrAct;
 import com.torrotro.trueid.callername.phonedialer.numberlocation.CRTCPN237_237_Personalize.CRTCPN237_237_Dialpad.CRTCPN237_237_KeyboardAct;
 import com.torrotro.trueid.callername.phonedialer.numberlocation.R;
 import ads.promo.AdManager;
@@ -32,6 +32,7 @@ import java.util.Arrays;
 import java.util.List;
 import javax.imageio.ImageIO;
 import org.junit.Test;
+import standin.StandInServer;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -101,6 +102,7 @@ public class CRTCPN237_237_CchoooseBackgroundActivityTest {
 
     @Test
     public void pickedPhotoBecomesTheDialPadBackground() throws Exception {
+        StandInServer.start(); // the hub asks for its theme-background list
         AdManager.adsMasterFlag = 0;
         Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
         photo("7", "Camera", 1, 40, 80);
@@ -109,9 +111,9 @@ public class CRTCPN237_237_CchoooseBackgroundActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(CRTCPN237_237_CchoooseBackgroundActivity.photoPermission());
         CRTCPN237_237_KeyboardAct pad = Robolectric.buildActivity(CRTCPN237_237_KeyboardAct.class).setup().get();
 
-        CRTCPN237_237_DialpadAct editor = Robolectric.buildActivity(CRTCPN237_237_DialpadAct.class).setup().get();
-        editor.binding.bgPhoto.performClick();
-        CRTCPN237_237_CchoooseBackgroundActivity albums = next(editor, CRTCPN237_237_CchoooseBackgroundActivity.class);
+        CRTCPN237_237_MainCallerScrAct hub = Robolectric.buildActivity(CRTCPN237_237_MainCallerScrAct.class).setup().get();
+        hub.findViewById(R.id.dialBackground).performClick();
+        CRTCPN237_237_CchoooseBackgroundActivity albums = next(hub, CRTCPN237_237_CchoooseBackgroundActivity.class);
         assertEquals(Arrays.asList("Saved", "Camera"), albums.titles);
         RecyclerView.ViewHolder camera = row(albums.albumList, 1);
         assertEquals("2 photos", ((TextView) camera.itemView.findViewById(R.id.size)).getText().toString());
