@@ -9,6 +9,8 @@ import android.os.Looper;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
+import java.util.function.Consumer;
+
 public class MobileAds {
     private static RequestConfiguration requestConfiguration;
 
@@ -31,14 +33,22 @@ public class MobileAds {
     }
 
     /** Posts a "no fill" failure to the listener on the main thread (used by every load). */
-    static void postNoFill(final AdListener listener) {
-        if (listener == null) {
-            return;
+    static void postNoFill(AdListener listener) {
+        if (listener != null) {
+            postFailure(listener::onAdFailedToLoad);
         }
+    }
+
+    /** The same for a full-screen ad's load callback (a stand-in helper, not in the library). */
+    public static void postNoFill(AdLoadCallback<?> callback) {
+        postFailure(callback::onAdFailedToLoad);
+    }
+
+    private static void postFailure(final Consumer<LoadAdError> failure) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                listener.onAdFailedToLoad(LoadAdError.noFill());
+                failure.accept(LoadAdError.noFill());
             }
         });
     }

@@ -2,12 +2,7 @@
 // here: only the members the app calls. Nothing ever fills: every load fails as "no fill".
 package com.google.android.gms.ads.interstitial;
 
-import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdLoadCallback;
 
-public abstract class InterstitialAdLoadCallback {
-    public void onAdLoaded(InterstitialAd interstitialAd) {
-    }
-
-    public void onAdFailedToLoad(LoadAdError loadAdError) {
-    }
+public abstract class InterstitialAdLoadCallback extends AdLoadCallback<InterstitialAd> {
 }

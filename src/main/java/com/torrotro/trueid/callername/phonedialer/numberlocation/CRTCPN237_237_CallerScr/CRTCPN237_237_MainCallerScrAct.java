@@ -3,7 +3,6 @@ package com.torrotro.trueid.callername.phonedialer.numberlocation.CRTCPN237_237_
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,10 +26,10 @@ import org.json.JSONObject;
 
 import java.util.ArrayList;
 
-import ads.promo.AdCallback;
 import ads.promo.AdManager;
 import app.onboarding.StartActivityAction;
 import app.themebg.ThemeBgAdapter;
+import base.BaseActivity;
 import model.ThemeItem;
 import ui.binding.SettingRowBinding;
 
@@ -39,7 +38,7 @@ import ui.binding.SettingRowBinding;
  * and background, announcer, block list, call manager) after an interstitial, and shows the
  * theme-background grid.
  */
-public class CRTCPN237_237_MainCallerScrAct extends AppCompatActivity implements View.OnClickListener {
+public class CRTCPN237_237_MainCallerScrAct extends BaseActivity implements View.OnClickListener {
     /** The theme-background list: {"data":[{"url":…,"type":"image"|"video","thumbUrl":…},…]}; system property "standin.themebg" overrides it. */
     public static String themeBgListUrl = "https://example.com/calltheme/themebg.json";
 
@@ -53,10 +52,7 @@ public class CRTCPN237_237_MainCallerScrAct extends AppCompatActivity implements
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.crtcpn237_237_activity_main_caller);
-        header = SettingRowBinding.bind(findViewById(R.id.header));
-        header.title.setText("Caller screen");
-        header.subtitle.setText("Themes and call tools");
-        header.root.setOnClickListener(this);
+        header = setHeader(SettingRowBinding.bind(findViewById(R.id.header)), "Caller screen", "Themes and call tools", this);
         findViewById(R.id.liveThemes).setOnClickListener(this);
         findViewById(R.id.dialPad).setOnClickListener(this);
         findViewById(R.id.dialPadSettings).setOnClickListener(this);
@@ -146,15 +142,5 @@ public class CRTCPN237_237_MainCallerScrAct extends AppCompatActivity implements
                 return;
         }
         AdManager.getInstance(this).showInterstitialIn(this, new StartActivityAction(this, target), AdManager.mainClickCount);
-    }
-
-    @Override
-    public void onBackPressed() {
-        AdManager.getInstance(this).showInterstitialBack(this, new AdCallback() {
-            @Override
-            public void onComplete() {
-                finish();
-            }
-        }, AdManager.mainClickCount);
     }
 }

@@ -8,8 +8,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.VideoView;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.bumptech.glide.Glide;
 import com.torrotro.trueid.callername.phonedialer.numberlocation.CRTCPN237_237_CallerScr.CRTCPN237_237_LiveCall.CRTCPN237_237_SetThemeAct;
 import com.torrotro.trueid.callername.phonedialer.numberlocation.R;
@@ -18,6 +16,7 @@ import java.io.File;
 
 import ads.promo.AdCallback;
 import ads.promo.AdManager;
+import base.BaseActivity;
 import data.ThemeOptions;
 import ui.binding.SettingRowBinding;
 
@@ -27,7 +26,7 @@ import ui.binding.SettingRowBinding;
  * "position"; the file is Downloads/Default_Video/video<position>.mp4), which can be set as the
  * caller theme.
  */
-public class CRTCPN237_237_PreviewThemeBGAct extends AppCompatActivity {
+public class CRTCPN237_237_PreviewThemeBGAct extends BaseActivity {
     public SettingRowBinding header;
     public ImageView previewImage;
     public VideoView previewVideo;
@@ -37,14 +36,7 @@ public class CRTCPN237_237_PreviewThemeBGAct extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.crtcpn237_237_activity_preview_theme_bg);
-        header = SettingRowBinding.bind(findViewById(R.id.header));
-        header.title.setText("Theme background");
-        header.root.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onBackPressed();
-            }
-        });
+        header = setHeader(SettingRowBinding.bind(findViewById(R.id.header)), "Theme background", null);
         previewImage = findViewById(R.id.previewImage);
         previewVideo = findViewById(R.id.previewVideo);
 
@@ -88,16 +80,6 @@ public class CRTCPN237_237_PreviewThemeBGAct extends AppCompatActivity {
             public void onComplete() {
                 startActivity(new Intent(CRTCPN237_237_PreviewThemeBGAct.this, CRTCPN237_237_SetThemeAct.class)
                         .putExtra("video", videoFile.getAbsolutePath()));
-            }
-        }, AdManager.mainClickCount);
-    }
-
-    @Override
-    public void onBackPressed() {
-        AdManager.getInstance(this).showInterstitialBack(this, new AdCallback() {
-            @Override
-            public void onComplete() {
-                finish();
             }
         }, AdManager.mainClickCount);
     }

@@ -13,13 +13,11 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.annotation.RequiresApi;
-import androidx.appcompat.app.AppCompatActivity;
 
 import java.time.Instant;
 import java.util.Date;
 
-import ads.promo.AdCallback;
-import ads.promo.AdManager;
+import base.BaseActivity;
 import screen.WeatherScreen;
 import ui.binding.LiveWeatherBinding;
 import weather.WeatherClient;
@@ -29,7 +27,7 @@ import weather.WeatherClient;
  * from WeatherClient in imperial units (WeatherCallback shows them in °C) with WeatherScreen as
  * the listener; a progress dialog shows until the answer is in.
  */
-public class CRTCPN237_237_LiveWeatherActivity extends AppCompatActivity {
+public class CRTCPN237_237_LiveWeatherActivity extends BaseActivity {
     /** The weather service key, the default of the setting "standin.weatherKey". */
     public static String apiKey = "OPENWEATHERMAP_API_KEY";
 
@@ -41,14 +39,7 @@ public class CRTCPN237_237_LiveWeatherActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         binding = LiveWeatherBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        binding.header.title.setText("Live weather");
-        binding.header.subtitle.setText("Current weather");
-        binding.header.root.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onBackPressed();
-            }
-        });
+        setHeader(binding.header, "Live weather", "Current weather");
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Loading weather…");
         progressDialog.setCancelable(false);
@@ -112,15 +103,5 @@ public class CRTCPN237_237_LiveWeatherActivity extends AppCompatActivity {
     @RequiresApi(api = Build.VERSION_CODES.O)
     public static String formatTime(Context context, Instant instant) {
         return DateFormat.getTimeFormat(context).format(Date.from(instant));
-    }
-
-    @Override
-    public void onBackPressed() {
-        AdManager.getInstance(this).showInterstitialBack(this, new AdCallback() {
-            @Override
-            public void onComplete() {
-                finish();
-            }
-        }, AdManager.mainClickCount);
     }
 }

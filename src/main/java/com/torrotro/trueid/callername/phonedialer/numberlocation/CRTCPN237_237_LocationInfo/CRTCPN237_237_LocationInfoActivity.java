@@ -3,28 +3,23 @@ package com.torrotro.trueid.callername.phonedialer.numberlocation.CRTCPN237_237_
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.torrotro.trueid.callername.phonedialer.numberlocation.CRTCPN237_237_TrackMobile.CRTCPN237_237_TrackMobileApplicationActivity;
 import com.torrotro.trueid.callername.phonedialer.numberlocation.R;
 
-import ads.promo.AdCallback;
 import ads.promo.AdManager;
 import app.onboarding.StartActivityAction;
+import base.BaseActivity;
 import ui.binding.SettingRowBinding;
 
 /** Location info hub: opens the live weather and the location tools after an interstitial. */
-public class CRTCPN237_237_LocationInfoActivity extends AppCompatActivity implements View.OnClickListener {
+public class CRTCPN237_237_LocationInfoActivity extends BaseActivity implements View.OnClickListener {
     public SettingRowBinding header;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.crtcpn237_237_activity_location_info);
-        header = SettingRowBinding.bind(findViewById(R.id.header));
-        header.title.setText("Location info");
-        header.subtitle.setText("Weather and location tools");
-        header.root.setOnClickListener(this);
+        header = setHeader(SettingRowBinding.bind(findViewById(R.id.header)), "Location info", "Weather and location tools", this);
         findViewById(R.id.liveWeather).setOnClickListener(this);
         findViewById(R.id.locationTools).setOnClickListener(this);
     }
@@ -38,15 +33,5 @@ public class CRTCPN237_237_LocationInfoActivity extends AppCompatActivity implem
         } else {
             onBackPressed();
         }
-    }
-
-    @Override
-    public void onBackPressed() {
-        AdManager.getInstance(this).showInterstitialBack(this, new AdCallback() {
-            @Override
-            public void onComplete() {
-                finish();
-            }
-        }, AdManager.mainClickCount);
     }
 }

@@ -2,8 +2,6 @@ package com.torrotro.trueid.callername.phonedialer.numberlocation.CRTCPN237_237_
 
 import android.os.Bundle;
 
-import ads.promo.AdCallback;
-import ads.promo.AdManager;
 import app.settings.BackClickListener;
 import app.settings.PlayDialToneListener;
 import app.settings.VibrateToggleListener;
@@ -26,9 +24,7 @@ public class CRTCPN237_237_DialPadSetAct extends BaseActivity {
         setContentView(binding.getRoot());
         preferencesHelper = new PreferencesHelper(this);
 
-        binding.header.title.setText("Dial pad settings");
-        binding.header.subtitle.setText("Dialpad");
-        binding.header.root.setOnClickListener(new BackClickListener(this));
+        setHeader(binding.header, "Dial pad settings", "Dialpad", new BackClickListener(this));
 
         // The switches show the stored values (the dial pad speaks digits unless told not to)
         // before their listeners are set, so showing them writes nothing.
@@ -36,15 +32,5 @@ public class CRTCPN237_237_DialPadSetAct extends BaseActivity {
         binding.vibrateSwitch.setChecked(preferencesHelper.preferences.getBoolean("PlayDialVIBRASTE", false));
         binding.dialToneSwitch.setOnCheckedChangeListener(new PlayDialToneListener(this));
         binding.vibrateSwitch.setOnCheckedChangeListener(new VibrateToggleListener(this));
-    }
-
-    @Override
-    public void onBackPressed() {
-        AdManager.getInstance(this).showInterstitialBack(this, new AdCallback() {
-            @Override
-            public void onComplete() {
-                finish();
-            }
-        }, AdManager.mainClickCount);
     }
 }

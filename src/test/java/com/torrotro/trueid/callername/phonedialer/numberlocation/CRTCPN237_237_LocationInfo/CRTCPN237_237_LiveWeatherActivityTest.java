@@ -1,5 +1,6 @@
 package com.torrotro.trueid.callername.phonedialer.numberlocation.CRTCPN237_237_LocationInfo;
 
+import static com.torrotro.trueid.callername.phonedialer.numberlocation.CRTCPN237_237_CallerScr.CRTCPN237_237_LiveCall.LiveCallActTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -10,7 +11,6 @@ import android.Manifest;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Looper;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,7 +44,7 @@ public class CRTCPN237_237_LiveWeatherActivityTest {
         CRTCPN237_237_LiveWeatherActivity activity = Robolectric.buildActivity(CRTCPN237_237_LiveWeatherActivity.class).setup().get();
         // Shown while asking (the answer may already be in: setup() runs the main looper).
         assertSame(activity.progressDialog, ShadowDialog.getLatestDialog());
-        awaitDialogClosed(activity);
+        await(() -> !activity.progressDialog.isShowing());
 
         // The stand-in's Delhi row: 29.4 °C (min 27.6), sent as °F because the app asks for imperial units.
         assertEquals("Delhi, IN", activity.binding.locationText.getText().toString());
@@ -78,14 +78,6 @@ public class CRTCPN237_237_LiveWeatherActivityTest {
         activity.binding.cityInput.setText(city);
         activity.binding.searchButton.performClick();
         assertTrue(activity.progressDialog.isShowing());
-        awaitDialogClosed(activity);
-    }
-
-    private static void awaitDialogClosed(CRTCPN237_237_LiveWeatherActivity activity) throws InterruptedException {
-        for (int i = 0; i < 200 && activity.progressDialog.isShowing(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertFalse(activity.progressDialog.isShowing());
+        await(() -> !activity.progressDialog.isShowing());
     }
 }

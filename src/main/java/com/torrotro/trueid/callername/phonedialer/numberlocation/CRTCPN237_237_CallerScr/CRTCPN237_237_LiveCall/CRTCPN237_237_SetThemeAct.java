@@ -12,12 +12,9 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.Settings;
-import android.view.View;
 import android.widget.Button;
 import android.widget.Toast;
 import android.widget.VideoView;
-
-import androidx.appcompat.app.AppCompatActivity;
 
 import antonkozyriatskyi.circularprogressindicator.CircularProgressIndicator;
 
@@ -30,13 +27,12 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-import ads.promo.AdCallback;
-import ads.promo.AdManager;
 import app.theme2.ProgressUpdateRunnable;
 import app.theme2.ShowDialogRunnable;
 import app.theme2.StartIntentOnClickListener;
 import app.theme2.ThemeApplyClickListener;
 import app.theme2.ThemePreviewCompletionListener;
+import base.BaseActivity;
 import data.ThemeOptions;
 import ua.PreferencesEditor;
 import ui.binding.SettingRowBinding;
@@ -47,7 +43,7 @@ import ui.binding.SettingRowBinding;
  * theme background (extra "video") is already a local file. The theme plays as a preview, and
  * Apply (ThemeApplyClickListener) stores it for the ringing screen.
  */
-public class CRTCPN237_237_SetThemeAct extends AppCompatActivity {
+public class CRTCPN237_237_SetThemeAct extends BaseActivity {
     public CircularProgressIndicator progressBar;
     public Dialog dialog;
     public PreferencesEditor preferences;
@@ -60,15 +56,7 @@ public class CRTCPN237_237_SetThemeAct extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.crtcpn237_237_activity_set_theme);
-        header = SettingRowBinding.bind(findViewById(R.id.header));
-        header.title.setText("Set caller theme");
-        header.subtitle.setText("Preview");
-        header.root.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onBackPressed();
-            }
-        });
+        header = setHeader(SettingRowBinding.bind(findViewById(R.id.header)), "Set caller theme", "Preview");
         preferences = new PreferencesEditor(this);
         editor = preferences.editor;
 
@@ -179,15 +167,5 @@ public class CRTCPN237_237_SetThemeAct extends AppCompatActivity {
     /** Shows that the previewed theme is now the caller screen. */
     public void applyTheme() {
         apply.setText("Theme applied");
-    }
-
-    @Override
-    public void onBackPressed() {
-        AdManager.getInstance(this).showInterstitialBack(this, new AdCallback() {
-            @Override
-            public void onComplete() {
-                finish();
-            }
-        }, AdManager.mainClickCount);
     }
 }

@@ -4,7 +4,6 @@ import android.database.Cursor;
 import android.os.Bundle;
 import android.provider.MediaStore;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,11 +11,10 @@ import com.torrotro.trueid.callername.phonedialer.numberlocation.R;
 
 import java.util.ArrayList;
 
-import ads.promo.AdCallback;
-import ads.promo.AdManager;
 import app.photopicker.PhotoListAdapter;
 import background.AllChooseBgBackListener;
 import background.BackgroundSpanLookup;
+import base.BaseActivity;
 import model.PhotoItem;
 import ui.binding.SettingRowBinding;
 
@@ -24,7 +22,7 @@ import ui.binding.SettingRowBinding;
  * Dial pad background, step 2: the photos of one album (extra "BID" = the album id), newest first,
  * with ad slots; a tap opens the crop screen (PhotoCropClickListener).
  */
-public class CRTCPN237_237_AllChooseBgActivity extends AppCompatActivity {
+public class CRTCPN237_237_AllChooseBgActivity extends BaseActivity {
     public SettingRowBinding header;
     public RecyclerView photoList;
     public ArrayList<PhotoItem> photos = new ArrayList<>();
@@ -34,10 +32,7 @@ public class CRTCPN237_237_AllChooseBgActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.crtcpn237_237_activity_all_choose_bg);
-        header = SettingRowBinding.bind(findViewById(R.id.header));
-        header.title.setText("Dial pad background");
-        header.subtitle.setText("Photos");
-        header.root.setOnClickListener(new AllChooseBgBackListener(this));
+        header = setHeader(SettingRowBinding.bind(findViewById(R.id.header)), "Dial pad background", "Photos", new AllChooseBgBackListener(this));
         photoList = findViewById(R.id.photoList);
 
         Cursor cursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
@@ -59,15 +54,5 @@ public class CRTCPN237_237_AllChooseBgActivity extends AppCompatActivity {
         layoutManager.setSpanSizeLookup(new BackgroundSpanLookup(this, layoutManager));
         photoList.setLayoutManager(layoutManager);
         photoList.setAdapter(adapter);
-    }
-
-    @Override
-    public void onBackPressed() {
-        AdManager.getInstance(this).showInterstitialBack(this, new AdCallback() {
-            @Override
-            public void onComplete() {
-                finish();
-            }
-        }, AdManager.mainClickCount);
     }
 }

@@ -9,7 +9,6 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,10 +18,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 
-import ads.promo.AdCallback;
-import ads.promo.AdManager;
 import app.photopicker.ChooseBgAdapter;
 import background.ChooseBackgroundBackListener;
+import base.BaseActivity;
 import model.PhotoItem;
 import ui.binding.SettingRowBinding;
 
@@ -30,7 +28,7 @@ import ui.binding.SettingRowBinding;
  * Dial pad background, step 1: the device's photo albums (newest photo first); a tap opens the
  * album's photos (ChooseBgClickListener → AllChooseBgActivity).
  */
-public class CRTCPN237_237_CchoooseBackgroundActivity extends AppCompatActivity {
+public class CRTCPN237_237_CchoooseBackgroundActivity extends BaseActivity {
     public SettingRowBinding header;
     public RecyclerView albumList;
     public TextView emptyText;
@@ -43,10 +41,7 @@ public class CRTCPN237_237_CchoooseBackgroundActivity extends AppCompatActivity 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.crtcpn237_237_activity_choose_bg);
-        header = SettingRowBinding.bind(findViewById(R.id.header));
-        header.title.setText("Dial pad background");
-        header.subtitle.setText("Albums");
-        header.root.setOnClickListener(new ChooseBackgroundBackListener(this));
+        header = setHeader(SettingRowBinding.bind(findViewById(R.id.header)), "Dial pad background", "Albums", new ChooseBackgroundBackListener(this));
         albumList = findViewById(R.id.albumList);
         emptyText = findViewById(R.id.emptyText);
 
@@ -95,15 +90,5 @@ public class CRTCPN237_237_CchoooseBackgroundActivity extends AppCompatActivity 
         albumList.setLayoutManager(new LinearLayoutManager(this));
         albumList.setAdapter(adapter);
         emptyText.setVisibility(groups.isEmpty() ? View.VISIBLE : View.GONE);
-    }
-
-    @Override
-    public void onBackPressed() {
-        AdManager.getInstance(this).showInterstitialBack(this, new AdCallback() {
-            @Override
-            public void onComplete() {
-                finish();
-            }
-        }, AdManager.mainClickCount);
     }
 }

@@ -61,14 +61,7 @@ public class CRTCPN237_237_ContactAct extends BaseActivity {
         binding = ContactListBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        binding.header.title.setText("Contacts");
-        binding.header.subtitle.setText("Dialpad");
-        binding.header.root.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onBackPressed();
-            }
-        });
+        setHeader(binding.header, "Contacts", "Dialpad");
 
         adapter = new ContactAdapter(this, contacts);
         binding.contactList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));

@@ -9,14 +9,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.torrotro.trueid.callername.phonedialer.numberlocation.R;
 
 import java.io.ByteArrayOutputStream;
 
-import ads.promo.AdCallback;
-import ads.promo.AdManager;
+import base.BaseActivity;
 import data.PreferencesHelper;
 import data.ThemeOptions;
 import ui.binding.SettingRowBinding;
@@ -27,7 +24,7 @@ import ui.binding.SettingRowBinding;
  * JPEG in "Dial_Theme_Bg_Img_int") and tells an open dial pad ("<package>.USER_ACTION" with
  * "Broadcast_Btn_Bg_Img").
  */
-public class CRTCPN237_237_CropActivity extends AppCompatActivity {
+public class CRTCPN237_237_CropActivity extends BaseActivity {
     public SettingRowBinding header;
     public ImageView cropImage;
     public Bitmap bitmap;
@@ -36,15 +33,7 @@ public class CRTCPN237_237_CropActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.crtcpn237_237_activity_crop);
-        header = SettingRowBinding.bind(findViewById(R.id.header));
-        header.title.setText("Dial pad background");
-        header.subtitle.setText("Crop");
-        header.root.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onBackPressed();
-            }
-        });
+        header = setHeader(SettingRowBinding.bind(findViewById(R.id.header)), "Dial pad background", "Crop");
         bitmap = ThemeOptions.bitmap;
         if (bitmap == null) {
             Toast.makeText(this, "The photo could not be read", Toast.LENGTH_SHORT).show();
@@ -92,15 +81,5 @@ public class CRTCPN237_237_CropActivity extends AppCompatActivity {
         sendBroadcast(intent);
         Toast.makeText(this, "Dial pad background set", Toast.LENGTH_SHORT).show();
         finish();
-    }
-
-    @Override
-    public void onBackPressed() {
-        AdManager.getInstance(this).showInterstitialBack(this, new AdCallback() {
-            @Override
-            public void onComplete() {
-                finish();
-            }
-        }, AdManager.mainClickCount);
     }
 }

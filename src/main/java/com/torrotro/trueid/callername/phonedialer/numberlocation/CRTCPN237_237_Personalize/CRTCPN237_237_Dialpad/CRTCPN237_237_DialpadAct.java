@@ -35,14 +35,7 @@ public class CRTCPN237_237_DialpadAct extends BaseActivity {
         setContentView(binding.getRoot());
         prefs = new PreferencesHelper(this);
 
-        binding.header.title.setText("Dial pad theme");
-        binding.header.subtitle.setText("Dialpad");
-        binding.header.root.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onBackPressed();
-            }
-        });
+        setHeader(binding.header, "Dial pad theme", "Dialpad");
 
         // Same defaults as the dial pad: border on, fill off.
         binding.borderSwitch.setChecked(prefs.preferences.getBoolean("Dial_Theme_Btn_Border", true));

@@ -9,8 +9,6 @@ import android.provider.Settings;
 import com.torrotro.trueid.callername.phonedialer.numberlocation.CRTCPN237_237_Setting.CRTCPN237_237_Announcer.CRTCPN237_237_Service.CRTCPN237_237_NotiSErABCC;
 import com.torrotro.trueid.callername.phonedialer.numberlocation.R;
 
-import ads.promo.AdCallback;
-import ads.promo.AdManager;
 import app.announcer.BackClickListener;
 import app.announcer.CallReceivedToggleListener;
 import app.announcer.CallToggleListener;
@@ -47,14 +45,12 @@ public class CRTCPN237_237_AnnouncerAct extends BaseActivity {
         preferences = getSharedPreferences("SpeakCallerName", MODE_PRIVATE);
         editor = preferences.edit();
 
-        binding.header.title.setText("Caller name announcer");
-        binding.header.subtitle.setText("Announcer");
+        setHeader(binding.header, "Caller name announcer", "Announcer", new BackClickListener(this));
 
         // The switches show the stored values, with the defaults the services use, before the
         // listeners are set, so showing them writes nothing.
         showStoredValues();
 
-        binding.header.root.setOnClickListener(new BackClickListener(this));
         binding.callSwitch.setOnCheckedChangeListener(new CallToggleListener(this));
         binding.callReceivedSwitch.setOnCheckedChangeListener(new CallReceivedToggleListener(this));
         binding.shakeSwitch.setOnCheckedChangeListener(new ShakeToggleListener(this));
@@ -123,15 +119,5 @@ public class CRTCPN237_237_AnnouncerAct extends BaseActivity {
                 binding.smsContentSwitch.setChecked(false);
             }
         }
-    }
-
-    @Override
-    public void onBackPressed() {
-        AdManager.getInstance(this).showInterstitialBack(this, new AdCallback() {
-            @Override
-            public void onComplete() {
-                finish();
-            }
-        }, AdManager.mainClickCount);
     }
 }

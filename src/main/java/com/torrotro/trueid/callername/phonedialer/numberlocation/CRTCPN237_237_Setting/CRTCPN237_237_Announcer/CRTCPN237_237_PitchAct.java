@@ -4,15 +4,16 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.widget.SeekBar;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.announcer.PitchBackClickListener;
-import base.BaseActivity;
 import ui.binding.PitchBinding;
 
 /**
  * Voice pitch and speed of the announcements ("pitch" and "rate" in the "SpeakCallerName"
  * preferences, 1 = normal), stored as soon as a bar moves. Bar steps are tenths, 0.1 to 2.0.
  */
-public class CRTCPN237_237_PitchAct extends BaseActivity {
+public class CRTCPN237_237_PitchAct extends AppCompatActivity {
     public PitchBinding binding;
     public SharedPreferences preferences;
 

@@ -7,12 +7,13 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.torrotro.trueid.callername.phonedialer.numberlocation.R;
 
 import java.util.Arrays;
 import java.util.List;
 
-import base.BaseActivity;
 import ui.binding.AnnounceSettingsBinding;
 
 /**
@@ -21,7 +22,7 @@ import ui.binding.AnnounceSettingsBinding;
  * the words around a message's sender and text, the name for an unknown sender, the battery
  * level below which messages are not announced, and the language. Opens the pitch screen.
  */
-public class CRTCPN237_237_SettingsAnnounceAct extends BaseActivity {
+public class CRTCPN237_237_SettingsAnnounceAct extends AppCompatActivity {
     public AnnounceSettingsBinding binding;
     public SharedPreferences preferences;
     public List<String> languageCodes;
