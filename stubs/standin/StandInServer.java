@@ -42,6 +42,7 @@ public final class StandInServer {
 
     public static synchronized void start() throws Exception {
         if (http != null) {
+            settings(); // a test class in another Robolectric sandbox may have pointed them at its own server
             return;
         }
         SSLContext ssl = sslContext();
@@ -57,6 +58,11 @@ public final class StandInServer {
             server.setExecutor(Executors.newCachedThreadPool());
             server.start();
         }
+        settings();
+    }
+
+    /** The system properties that are the app's server settings: this server's addresses. */
+    private static void settings() {
         System.setProperty("standin.config", httpsBase + "config/");
         System.setProperty("standin.headergif", httpsBase + "config/headergif/");
         System.setProperty("standin.weather", httpBase);

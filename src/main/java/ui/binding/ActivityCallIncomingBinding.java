@@ -16,24 +16,21 @@ public final class ActivityCallIncomingBinding {
     public final TextView numberText;
     public final TextView statusText;
     public final TextView callTimer;
-    public final View endCall;
 
-    public ActivityCallIncomingBinding(LinearLayout root, ImageView contactImage, TextView nameText, TextView numberText, TextView statusText, TextView callTimer, View endCall) {
+    public ActivityCallIncomingBinding(LinearLayout root, ImageView contactImage, TextView nameText, TextView numberText, TextView statusText, TextView callTimer) {
         this.root = root;
         this.contactImage = contactImage;
         this.nameText = nameText;
         this.numberText = numberText;
         this.statusText = statusText;
         this.callTimer = callTimer;
-        this.endCall = endCall;
     }
 
     public static ActivityCallIncomingBinding inflate(LayoutInflater inflater) {
         View view = inflater.inflate(R.layout.crtcpn237_237_activity_call_incoming, null, false);
         return new ActivityCallIncomingBinding((LinearLayout) view, (ImageView) view.findViewById(R.id.contactImage),
                 (TextView) view.findViewById(R.id.nameText), (TextView) view.findViewById(R.id.numberText),
-                (TextView) view.findViewById(R.id.statusText), (TextView) view.findViewById(R.id.callTimer),
-                view.findViewById(R.id.endCall));
+                (TextView) view.findViewById(R.id.statusText), (TextView) view.findViewById(R.id.callTimer));
     }
 
     public LinearLayout getRoot() {

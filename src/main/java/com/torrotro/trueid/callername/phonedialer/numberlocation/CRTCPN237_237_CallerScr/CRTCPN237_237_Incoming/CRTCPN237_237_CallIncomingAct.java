@@ -9,7 +9,6 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.torrotro.trueid.callername.phonedialer.numberlocation.CRTCPN237_237_CallerScr.CRTCPN237_237_Incoming.CRTCPN237_237_Service.CRTCPN237_237_InComSer;
 import com.torrotro.trueid.callername.phonedialer.numberlocation.CRTCPN237_237_CallerScr.CRTCPN237_237_Incoming.CRTCPN237_237_Service.CRTCPN237_237_NotiIncomeSer;
 import com.torrotro.trueid.callername.phonedialer.numberlocation.R;
 
@@ -53,15 +52,6 @@ public class CRTCPN237_237_CallIncomingAct extends AppCompatActivity {
             CRTCPN237_237_NotiIncomeSer.remoteViews.setViewVisibility(R.id.accept, View.GONE);
             CRTCPN237_237_NotiIncomeSer.notificationManager.notify(99, CRTCPN237_237_NotiIncomeSer.notification);
         }
-
-        binding.endCall.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (CRTCPN237_237_InComSer.currentCall != null) {
-                    CRTCPN237_237_InComSer.currentCall.disconnect();
-                }
-            }
-        });
     }
 
     /** Closes the ongoing-call screen on show, if any; works on any instance, also one made with new. */

@@ -110,7 +110,8 @@ public class CRTCPN237_237_SetThemeAct extends BaseActivity {
             @Override
             public void run() {
                 runOnUiThread(new ShowDialogRunnable(CRTCPN237_237_SetThemeAct.this));
-                File temp = new File(file.getPath() + ".temp");
+                // The part file keeps the video extension: shared Pictures takes media files only.
+                File temp = new File(file.getParent(), "part_" + file.getName());
                 try {
                     file.getParentFile().mkdirs();
                     HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();

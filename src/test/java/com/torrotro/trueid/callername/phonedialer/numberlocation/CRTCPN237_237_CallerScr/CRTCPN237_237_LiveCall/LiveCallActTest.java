@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -17,6 +19,7 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.torrotro.trueid.callername.phonedialer.numberlocation.CRTCPN237_237_CallerScr.CRTCPN237_237_Incoming.CRTCPN237_237_InComingCallAct;
 import com.torrotro.trueid.callername.phonedialer.numberlocation.CRTCPN237_237_CallerScr.CRTCPN237_237_MainCallerScrAct;
 import com.torrotro.trueid.callername.phonedialer.numberlocation.R;
 
@@ -26,8 +29,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.util.function.BooleanSupplier;
@@ -99,7 +104,7 @@ public class LiveCallActTest {
     }
 
     @Test
-    public void downloadThenApplyWritesThePrefsTheRingingScreenReads() throws Exception {
+    public void downloadThenApplyMakesTheRingingScreenPlayTheTheme() throws Exception {
         openGrid();
         CRTCPN237_237_SetThemeAct set = Robolectric.buildActivity(CRTCPN237_237_SetThemeAct.class, tap(2)).setup().get();
         File file = new File(CRTCPN237_237_SetThemeAct.themeFolder(), "theme_red.mp4");
@@ -123,6 +128,13 @@ public class LiveCallActTest {
         assertEquals(file.getAbsolutePath(), prefs.preferences.getString("savedTheme", ""));
         assertEquals(file.getAbsolutePath(), prefs.preferences.getString("ThemePath", ""));
         assertEquals("Theme applied", set.apply.getText().toString());
+
+        // The next ringing screen plays it, muted.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        MediaPlayer player = Robolectric.buildActivity(CRTCPN237_237_InComingCallAct.class).setup().get().playerView.mediaPlayer;
+        assertEquals(DataSource.toDataSource(set, Uri.parse(file.getAbsolutePath())), shadowOf(player).getDataSource());
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(player).getState());
+        assertEquals(0f, shadowOf(player).getLeftVolume(), 0);
     }
 
     @Test
