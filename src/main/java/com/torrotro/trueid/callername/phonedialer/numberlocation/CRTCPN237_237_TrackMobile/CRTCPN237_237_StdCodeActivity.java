@@ -1,5 +1,6 @@
 package com.torrotro.trueid.callername.phonedialer.numberlocation.CRTCPN237_237_TrackMobile;
 
+import android.content.Context;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -33,10 +34,26 @@ public class CRTCPN237_237_StdCodeActivity extends AppCompatActivity {
         setContentView(R.layout.crtcpn237_237_activity_std_code);
         findViewById(R.id.back).setOnClickListener(new StdCodeBackListener(this));
 
+        int codes = 0;
+        for (ContactItem item : readStdCodes(this)) {
+            items.add(item);
+            codes++;
+            if (codes % AD_EVERY == 0) {
+                items.add(null);
+            }
+        }
+
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView.setAdapter(new NativeAdAdapter(this, items));
+    }
+
+    // The shipped codes in file order: name = city, number = code. Also read by the number-location screen.
+    public static ArrayList<ContactItem> readStdCodes(Context context) {
+        ArrayList<ContactItem> codes = new ArrayList<>();
         try (BufferedReader reader = new BufferedReader(new InputStreamReader(
-                getResources().openRawResource(R.raw.crtcpn237_237_std_codes), StandardCharsets.UTF_8))) {
+                context.getResources().openRawResource(R.raw.crtcpn237_237_std_codes), StandardCharsets.UTF_8))) {
             String line;
-            int codes = 0;
             while ((line = reader.readLine()) != null) {
                 String[] parts = line.split(",");
                 if (parts.length < 2) {
@@ -45,18 +62,11 @@ public class CRTCPN237_237_StdCodeActivity extends AppCompatActivity {
                 ContactItem item = new ContactItem();
                 item.name = parts[0].trim();
                 item.number = parts[1].trim();
-                items.add(item);
-                codes++;
-                if (codes % AD_EVERY == 0) {
-                    items.add(null);
-                }
+                codes.add(item);
             }
         } catch (IOException e) {
             e.printStackTrace();
         }
-
-        RecyclerView recyclerView = findViewById(R.id.recyclerView);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.setAdapter(new NativeAdAdapter(this, items));
+        return codes;
     }
 }
