@@ -11,6 +11,7 @@ import android.widget.Toast;
 
 import com.torrotro.trueid.callername.phonedialer.numberlocation.CRTCPN237_237_Setting.CRTCPN237_237_Announcer.CRTCPN237_237_AnnouncerAct;
 import com.torrotro.trueid.callername.phonedialer.numberlocation.CRTCPN237_237_Setting.CRTCPN237_237_Announcer.CRTCPN237_237_Service.CRTCPN237_237_NotiSErABCC;
+import com.torrotro.trueid.callername.phonedialer.numberlocation.CRTCPN237_237_Setting.CRTCPN237_237_Announcer.CRTCPN237_237_Service.CRTCPN237_237_NotiSer;
 
 /**
  * Listener for enabling/disabling reading the content of notifications to allow announcement.
@@ -43,7 +44,7 @@ public class NotificationAccessListener implements CompoundButton.OnCheckedChang
             }
             // With access already granted the service starts right away and no dialog is shown.
             if (isAllowed) {
-                this.announcer.startService(new Intent(this.announcer, CRTCPN237_237_NotiSErABCC.class));
+                this.announcer.startService(new Intent(this.announcer, CRTCPN237_237_NotiSer.class));
             } else {
                 // Set before the dialog appears, so it stays true even if DON'T ALLOW is chosen.
                 this.announcer.notificationAccessRequested = true;

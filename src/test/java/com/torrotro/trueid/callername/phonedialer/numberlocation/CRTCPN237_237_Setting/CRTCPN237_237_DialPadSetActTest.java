@@ -1,9 +1,13 @@
 package com.torrotro.trueid.callername.phonedialer.numberlocation.CRTCPN237_237_Setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.os.Vibrator;
 import android.speech.tts.TextToSpeech;
 import com.torrotro.trueid.callername.phonedialer.numberlocation.CRTCPN237_237_Personalize.CRTCPN237_237_Dialpad.CRTCPN237_237_KeyboardAct;
 import ads.promo.AdManager;
@@ -42,5 +46,19 @@ public class CRTCPN237_237_DialPadSetActTest {
 
         ShadowTextToSpeech.addLanguageAvailability(Locale.ENGLISH);
         assertEquals("7", shadowOf(press(pad)).getLastSpokenText());
+    }
+
+    @Test
+    public void vibrateToggleDecidesWhetherAKeyBuzzes() {
+        AdManager.adsMasterFlag = 0;
+        CRTCPN237_237_DialPadSetAct settings = Robolectric.buildActivity(CRTCPN237_237_DialPadSetAct.class).setup().get();
+        CRTCPN237_237_KeyboardAct pad = Robolectric.buildActivity(CRTCPN237_237_KeyboardAct.class).setup().get();
+        Vibrator vibrator = (Vibrator) pad.getSystemService(Context.VIBRATOR_SERVICE);
+        pad.binding.five.performClick();
+        assertFalse(shadowOf(vibrator).isVibrating());
+
+        settings.binding.vibrateSwitch.performClick();
+        pad.binding.five.performClick();
+        assertTrue(shadowOf(vibrator).isVibrating());
     }
 }

@@ -11,6 +11,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Vibrator;
 import android.speech.tts.TextToSpeech;
 import android.util.Base64;
 import android.view.View;
@@ -491,6 +492,10 @@ public class CRTCPN237_237_KeyboardAct extends BaseActivity implements View.OnCl
     // Appends the key to the number and speaks it when dial tones are enabled.
     public final void playDigit(String digit) {
         binding.etnum.append(digit);
+        // A short buzz per key while the dial pad's vibrate setting is on.
+        if (prefs.preferences.getBoolean("PlayDialVIBRASTE", false)) {
+            ((Vibrator) getSystemService(VIBRATOR_SERVICE)).vibrate(50);
+        }
         // Dial tones are on unless the preference is stored as false. The engine initializes
         // asynchronously, so the digit is spoken only after onInit reports success. Each key press
         // assigns a new engine to tts, replacing the previous one.

@@ -18,8 +18,11 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.provider.Settings;
+import android.speech.tts.TextToSpeech;
 import android.widget.CompoundButton;
+import java.util.Locale;
 import com.torrotro.trueid.callername.phonedialer.numberlocation.CRTCPN237_237_Setting.CRTCPN237_237_Announcer.CRTCPN237_237_Service.CRTCPN237_237_NotiSErABCC;
+import com.torrotro.trueid.callername.phonedialer.numberlocation.CRTCPN237_237_Setting.CRTCPN237_237_Announcer.CRTCPN237_237_Service.CRTCPN237_237_NotiSer;
 import com.torrotro.trueid.callername.phonedialer.numberlocation.R;
 import org.junit.Before;
 import org.junit.Test;
@@ -28,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowTextToSpeech;
 import ui.binding.AnnouncerBinding;
 
 /** J18: the announcer settings screens write the SpeakCallerName values the services read. */
@@ -112,15 +116,19 @@ public class AnnouncerActTest {
         assertFalse(prefs.getBoolean("smsContent", true));
         assertFalse(announcer.binding.smsDetailSwitch.isEnabled());
 
-        // With access granted to the message listener no dialog comes and the listener is started.
+        // With access granted to the message listener no dialog comes and the notification speaker starts.
         Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners",
                 new ComponentName(app, CRTCPN237_237_NotiSErABCC.class).flattenToString());
         ShadowAlertDialog.reset();
         announcer.binding.smsContentSwitch.performClick();
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
-        assertEquals(CRTCPN237_237_NotiSErABCC.class.getName(),
-                shadowOf(app).getNextStartedService().getComponent().getClassName());
         assertTrue(announcer.binding.smsDetailSwitch.isEnabled());
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(CRTCPN237_237_NotiSer.class.getName(), started.getComponent().getClassName());
+        CRTCPN237_237_NotiSer speaker = Robolectric.buildService(CRTCPN237_237_NotiSer.class, started).create().startCommand(0, 1).get();
+        ShadowTextToSpeech.addLanguageAvailability(new Locale("eng"));
+        shadowOf(speaker.tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        assertEquals("SirYou have new Notification", shadowOf(speaker.tts).getLastSpokenText());
     }
 
     @Test

@@ -317,6 +317,12 @@ public class CRTCPN237_237_CallSer extends Service implements
                     // Speak based on user call preference
                     boolean callEnabled = prefs
                             .getBoolean("call", true);
+                    // A silent or vibrating ringer stays quiet unless its announcer switch is on.
+                    int ringerMode = ((AudioManager) getSystemService(Context.AUDIO_SERVICE)).getRingerMode();
+                    if (ringerMode == AudioManager.RINGER_MODE_SILENT && !prefs.getBoolean("AnnouncewhileSilentMode", false)
+                            || ringerMode == AudioManager.RINGER_MODE_VIBRATE && !prefs.getBoolean("AnnouncewhileVibrationMode", false)) {
+                        callEnabled = false;
+                    }
                     // The "call" preference defaults to true. When it is false, nothing is run and
                     // the service stays up until stopped some other way.
                     if (callEnabled) {

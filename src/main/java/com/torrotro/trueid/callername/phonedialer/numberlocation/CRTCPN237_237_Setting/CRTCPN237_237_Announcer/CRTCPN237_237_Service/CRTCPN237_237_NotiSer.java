@@ -166,7 +166,8 @@ public class CRTCPN237_237_NotiSer extends Service implements TextToSpeech.OnIni
                     installIntent.putStringArrayListExtra(
                             TextToSpeech.Engine.EXTRA_CHECK_VOICE_DATA_FOR, languageList);
 
-                    // Start the install activity.
+                    // Start the install activity; a service has no task of its own to open it in.
+                    installIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(installIntent);
                 }
 
@@ -189,6 +190,7 @@ public class CRTCPN237_237_NotiSer extends Service implements TextToSpeech.OnIni
                     Intent installIntent_TTS = new Intent();
                     installIntent_TTS
                             .setAction(TextToSpeech.Engine.ACTION_INSTALL_TTS_DATA);
+                    installIntent_TTS.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(installIntent_TTS);
                 }
             } catch (Exception e) {

@@ -17,6 +17,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.ContactsContract;
@@ -114,6 +115,16 @@ public class CallSerTest {
         Thread.sleep(150);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(spoken(service).isEmpty());
+    }
+
+    @Test
+    public void silentRingerIsAnnouncedOnlyWithTheSilentModeSwitchOn() throws Exception {
+        ((AudioManager) app.getSystemService(Context.AUDIO_SERVICE)).setRingerMode(AudioManager.RINGER_MODE_SILENT);
+        CRTCPN237_237_CallSer service = ring().get();
+        assertTrue(spoken(service).isEmpty());
+
+        prefs.edit().putBoolean("AnnouncewhileSilentMode", true).commit();
+        assertEquals("Hello Alice is calling", spoken(ring().get()).get(0));
     }
 
     @Test
