@@ -15,6 +15,7 @@ import app.onboarding.PermissionUtils;
  * "1" and its first-run pref (in the prefs file package name + app name) still holds.
  */
 public class CRTCPN237_237_InitFlow {
+    public static final int PRIVACY = 0;
     public static final int INTRO = 1;
     public static final int PERMISSION = 2;
     public static final int SKIP = 3;
@@ -24,11 +25,13 @@ public class CRTCPN237_237_InitFlow {
         return activity.getSharedPreferences(activity.getPackageName() + activity.getResources().getString(R.string.app_name), 0);
     }
 
-    /** Opens the first applicable screen after the one shown (INTRO … PREMIUM) and finishes activity. */
+    /** Opens the first applicable screen after the one shown (PRIVACY … PREMIUM) and finishes activity. */
     public static void openAfter(Activity activity, int shown) {
         SharedPreferences prefs = getPrefs(activity);
         Class<?> next = CRTCPN237_237_Init_StartActivity.class;
-        if (shown < PERMISSION && "1".equals(AdManager.permissionScreenFlag) && !PermissionUtils.hasStorageAccess(activity)
+        if (shown < INTRO && "1".equals(AdManager.introScreenFlag) && prefs.getBoolean("IsFirstTimeIntro", true)) {
+            next = CRTCPN237_237_Init_IntroActivity.class;
+        } else if (shown < PERMISSION && "1".equals(AdManager.permissionScreenFlag) && !PermissionUtils.hasStorageAccess(activity)
                 && prefs.getBoolean("IsFirstTimePermission", true)) {
             next = CRTCPN237_237_Init_PermissionActivity.class;
         } else if (shown < SKIP && "1".equals(AdManager.skipScreenFlag) && !prefs.getBoolean("IsFirstTimePrivacy", true)

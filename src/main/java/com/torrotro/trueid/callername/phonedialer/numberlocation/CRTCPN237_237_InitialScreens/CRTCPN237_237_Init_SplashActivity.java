@@ -1,7 +1,6 @@
 package com.torrotro.trueid.callername.phonedialer.numberlocation.CRTCPN237_237_InitialScreens;
 
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
@@ -13,7 +12,8 @@ import ui.binding.ActivityInitSplashBinding;
 
 /**
  * The launcher. Runs the splash flow of ADS_SplashActivity (config, gates, location, VPN, splash
- * ad) and then opens the privacy screen on the first run, the start screen afterwards.
+ * ad) and then opens the privacy screen on the first run; afterwards the onboarding goes on where it
+ * stopped (CRTCPN237_237_InitFlow), ending at the start screen.
  */
 public class CRTCPN237_237_Init_SplashActivity extends ADS_SplashActivity {
     /** How long the on-screen countdown runs before the continue button shows. */
@@ -84,11 +84,12 @@ public class CRTCPN237_237_Init_SplashActivity extends ADS_SplashActivity {
                 return;
             }
             opened = true;
-            SharedPreferences prefs = CRTCPN237_237_InitFlow.getPrefs(CRTCPN237_237_Init_SplashActivity.this);
-            Class<?> next = prefs.getBoolean("IsFirstTimePrivacy", true)
-                    ? CRTCPN237_237_Init_PrivacyPolicyActivity.class : CRTCPN237_237_Init_StartActivity.class;
-            startActivity(new Intent(CRTCPN237_237_Init_SplashActivity.this, next));
-            finish();
+            if (CRTCPN237_237_InitFlow.getPrefs(CRTCPN237_237_Init_SplashActivity.this).getBoolean("IsFirstTimePrivacy", true)) {
+                startActivity(new Intent(CRTCPN237_237_Init_SplashActivity.this, CRTCPN237_237_Init_PrivacyPolicyActivity.class));
+                finish();
+            } else {
+                CRTCPN237_237_InitFlow.openAfter(CRTCPN237_237_Init_SplashActivity.this, CRTCPN237_237_InitFlow.PRIVACY);
+            }
         }
     }
 }

@@ -60,7 +60,7 @@ public class CRTCPN237_237_Init_SplashActivityTest {
     }
 
     @Test
-    public void launcherOpensPrivacyOnFirstRunAndStartOnTheNext() throws Exception {
+    public void launcherOpensPrivacyOnFirstRunThenGoesOnWhereTheOnboardingStopped() throws Exception {
         CRTCPN237_237_Init_SplashActivity splash = launch().get();
         runUntil(splash::isFinishing);
         assertEquals(CRTCPN237_237_Init_PrivacyPolicyActivity.class.getName(), next(splash));
@@ -71,10 +71,19 @@ public class CRTCPN237_237_Init_SplashActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         assertNull(next(splash));
 
+        // privacy agreed while the intro was off; now the config turns it on
         CRTCPN237_237_InitFlow.getPrefs(splash).edit().putBoolean("IsFirstTimePrivacy", false).commit();
-        CRTCPN237_237_Init_SplashActivity again = launch().get();
-        runUntil(again::isFinishing);
-        assertEquals(CRTCPN237_237_Init_StartActivity.class.getName(), next(again));
+        assertEquals(CRTCPN237_237_Init_IntroActivity.class.getName(), nextScreen());
+        ConfigHandler.entry = "premium";
+        assertEquals(CRTCPN237_237_Init_PremiummActivity.class.getName(), nextScreen());
+        ConfigHandler.entry = "noscreens";
+        assertEquals(CRTCPN237_237_Init_StartActivity.class.getName(), nextScreen());
+    }
+
+    private static String nextScreen() throws InterruptedException {
+        CRTCPN237_237_Init_SplashActivity splash = launch().get();
+        runUntil(splash::isFinishing);
+        return next(splash);
     }
 
     @After
