@@ -8,7 +8,8 @@
  *   GET  /config/geo             the location of the caller's address from data/geo.json (ip-api style)
  *   GET  /config/headergif/      the header-GIF list: an empty JSON array
  * "{base}" in the data becomes this server's own /config/ address. An entry of config.json may
- * hold "extends" (another entry) and only the APP_SETTINGS that differ from it.
+ * hold "extends" (another entry) and only the APP_SETTINGS that differ from it; its other parts
+ * (PLACEMENT, ...) replace that entry's.
  */
 package standin;
 
@@ -57,11 +58,17 @@ public final class ConfigHandler implements HttpHandler {
             }
             JsonObject config = data.getAsJsonObject(key);
             if (config.has("extends")) {
-                JsonObject settings = config.getAsJsonObject("APP_SETTINGS");
-                config = data.getAsJsonObject(config.get("extends").getAsString());
-                for (Map.Entry<String, JsonElement> setting : settings.entrySet()) {
-                    config.getAsJsonObject("APP_SETTINGS").add(setting.getKey(), setting.getValue());
+                JsonObject parent = data.getAsJsonObject(config.get("extends").getAsString());
+                for (Map.Entry<String, JsonElement> part : config.entrySet()) {
+                    if (part.getKey().equals("APP_SETTINGS")) {
+                        for (Map.Entry<String, JsonElement> setting : part.getValue().getAsJsonObject().entrySet()) {
+                            parent.getAsJsonObject("APP_SETTINGS").add(setting.getKey(), setting.getValue());
+                        }
+                    } else if (!part.getKey().equals("extends")) {
+                        parent.add(part.getKey(), part.getValue());
+                    }
                 }
+                config = parent;
             }
             StandInServer.sendJson(exchange, 200, config.toString());
         } else {

@@ -464,8 +464,8 @@ public class AdManager {
 
     public void loadInterstitial(Context context) {
         // A cached ad older than four hours, or none ever loaded (load time 0), forces "fail".
-        // This starts a new request even while the state reads "loaded" or "loading".
-        if (!isInterstitialFresh()) {
+        // This starts a new request even while the state reads "loaded", but not while one is loading.
+        if (!isInterstitialFresh() && !interstitialState.equals("loading")) {
             Log.e("admobInt", "wasInterstitialLoadTimeLessThanNHoursAgo : " + isInterstitialFresh());
             interstitialState = "fail";
         }
@@ -486,8 +486,8 @@ public class AdManager {
                 public void onAdLoaded(InterstitialAd obj) {
                     InterstitialAd ad = (InterstitialAd) obj;
                     interstitialState = "loaded";
-                    // The load time is stamped only here and read by isInterstitialFresh. An ad
-                    // loaded without this stamp counts as stale on the next loadInterstitial call.
+                    // The load time is stamped here and in loadSplashInterstitial, and read by
+                    // isInterstitialFresh.
                     interstitialLoadTime = (new Date()).getTime();
                     Log.e("admobInt", "loaded");
                     interstitialAd = ad;
@@ -541,9 +541,8 @@ public class AdManager {
             @Override
             public void onAdLoaded(InterstitialAd obj) {
                 InterstitialAd ad = (InterstitialAd) obj;
-                // Unlike loadInterstitial this does not stamp interstitialLoadTime. The next
-                // loadInterstitial therefore treats this ad as stale and requests another.
                 interstitialState = "loaded";
+                interstitialLoadTime = (new Date()).getTime();
                 Log.e("admobInt", "splash loaded");
                 interstitialAd = ad;
                 Log.e("admobInt", "onAdFailedToLoad next: " + retryPending);
@@ -928,7 +927,7 @@ public class AdManager {
         }
 
         if (bannerState.equals("show") || bannerState.equals("fail")) {
-            bannerAd = new AdView(activity);
+            final AdView requested = bannerAd = new AdView(activity);
             AdRequest.Builder builder = new AdRequest.Builder();
             final AdRequest adRequest = builder.build();
             Log.e("admobBanner-preloadBannerAds", "loading: " + " ");
@@ -949,10 +948,13 @@ public class AdManager {
                 @Override
                 public void onAdFailedToLoad(LoadAdError loadError) {
                     Log.e("admobBanner-preloadBannerAds-onAdFailedToLoad", "fail: " + " ");
-                    bannerState = "fail";
                     // Dropping the view on failure lets showBannerAd build a new one instead of
-                    // attaching a failed banner.
-                    bannerAd = null;
+                    // attaching a failed banner. A banner already handed to a container leaves
+                    // the next preload alone.
+                    if (bannerAd == requested) {
+                        bannerState = "fail";
+                        bannerAd = null;
+                    }
                 }
 
                 @Override

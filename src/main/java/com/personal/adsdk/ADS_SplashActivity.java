@@ -94,6 +94,7 @@ import com.anchorfree.vpnsdk.vpnservice.VPNState;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
@@ -373,6 +374,10 @@ public class ADS_SplashActivity extends AppCompatActivity {
                                     selectedCountries = new ArrayList<>(Arrays.asList(AdManager.vpnFixCountry.split(",")));
                                     states = new ArrayList<>(Arrays.asList(AdManager.vpnFixState.split(",")));
                                     cities = new ArrayList<>(Arrays.asList(AdManager.vpnCity.split(",")));
+                                    // an empty setting splits into one empty name, which no place has
+                                    selectedCountries.remove("");
+                                    states.remove("");
+                                    cities.remove("");
 
                                     app_setting.getString("app_accountLink").trim();
                                     AdManager.privacyPolicyLink = app_setting.getString("app_privacyPolicyLink").trim();
@@ -428,8 +433,10 @@ public class ADS_SplashActivity extends AppCompatActivity {
                                             Volley.newRequestQueue(activity).add(locationRequest);
                                         }
                                     }
-                                } catch (JSONException e) {
+                                } catch (JSONException | RuntimeException e) {
                                     Log.e("kp_log_1__", "onResponse: Status fail " + e);
+                                    // an unreadable or incomplete config goes on as a failed request
+                                    new ErrorListener(ADS_SplashActivity.this, activity, versionCode, callback).onErrorResponse(new VolleyError(e));
                                 }
                             }
                         }
@@ -796,6 +803,9 @@ public class ADS_SplashActivity extends AppCompatActivity {
                         MyApplication.appOpenManager.loadSplashAd(this, new SplashAdLoadCallback() {
                             public void onAdLoadResult(int i) {
                                 countDownTimer.cancel();
+                                if (AdManager.secondsRemaining == 0) {
+                                    return; // the countdown has already opened the next screen
+                                }
                                 if(AdManager.interstitialEnabled == 1) {
                                     if (AdManager.mainClickCount != 0) {
                                         AdManager.mainClickCount = AdManager.mainClickCount + 1;
@@ -847,6 +857,9 @@ public class ADS_SplashActivity extends AppCompatActivity {
                         @Override
                         public void onComplete() {
                             countDownTimer.cancel();
+                            if (AdManager.secondsRemaining == 0) {
+                                return; // the countdown has already opened the next screen
+                            }
                             if (AdManager.beforeAppOpenPreloadNative.equals("0")) {
                                 AdManager.getInstance(ADS_SplashActivity.this).preloadNativeAd(ADS_SplashActivity.this, 1);
                             }
@@ -903,6 +916,7 @@ public class ADS_SplashActivity extends AppCompatActivity {
                 Log.e("kp_log_1", "onResponse: Status False");
             }
         } catch (Exception e) {
+            ((CRTCPN237_237_Init_SplashActivity.NextScreenCallback) callback).openNextScreen();
         }
     }
 

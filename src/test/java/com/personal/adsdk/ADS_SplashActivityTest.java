@@ -139,6 +139,15 @@ public class ADS_SplashActivityTest {
     }
 
     @Test
+    public void unreadableOrIncompleteConfigGoesOnAsAFailedRequest() throws Exception {
+        for (String entry : new String[] {"undecryptable", "noadmob", "noadunits"}) {
+            CRTCPN237_237_Init_SplashActivity splash = launch(entry, 0, 0);
+            runUntil(splash::isFinishing);
+            assertEquals(entry, PRIVACY, next(splash));
+        }
+    }
+
+    @Test
     public void updateAndRedirectDialogsOpenTheStorePage() throws Exception {
         CRTCPN237_237_Init_SplashActivity splash = launch("update", 0, 0);
         runUntil(() -> ShadowDialog.getLatestDialog() != null);
@@ -193,6 +202,12 @@ public class ADS_SplashActivityTest {
         assertTrue(AdManager.isLocationMatched);
         assertFalse(vpnConnected(splash));
         assertNull(shadowOf(app).getNextStartedService());
+
+        // no state or city given: no geo lookup, the locale's country decides
+        splash = launch("vpn-nostate", 0, 0);
+        runUntil(splash::isFinishing);
+        assertTrue(AdManager.isLocationMatched);
+        assertFalse(vpnConnected(splash));
 
         splash = launch("vpn", 0, 0);
         runUntil(splash::isFinishing);

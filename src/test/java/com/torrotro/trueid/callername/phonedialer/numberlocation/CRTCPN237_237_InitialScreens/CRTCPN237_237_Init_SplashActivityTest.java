@@ -106,8 +106,10 @@ public class CRTCPN237_237_Init_SplashActivityTest {
         assertEquals(CRTCPN237_237_Init_PrivacyPolicyActivity.class.getName(), next(splash));
 
         // splash interstitial: the 1 s countdown ends first, the failed ad's callback comes later
+        // and shows no promo over the next screen
         ConfigHandler.entry = "splash2";
         CRTCPN237_237_Init_SplashActivity timed = launch().get();
+        AdManager.getInstance(timed).interCounter = 0; // the custom promo's turn
         runUntil(timed::isFinishing);
         assertEquals(CRTCPN237_237_Init_PrivacyPolicyActivity.class.getName(), next(timed));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
