@@ -29,7 +29,7 @@ public final class PackCompletionTask implements StoreOperation {
         }
 
         store.storage.completePack(packName, packVersion, packSize);
-        newState.pack.status = 4;
+        if (newState != null) newState.pack.status = 4;
         return null;
     }
     public final SessionStore store;

@@ -17,7 +17,7 @@ public class ContactDatabaseHelper extends SQLiteOpenHelper {
     //Table create statement
     private static final String TABLE_CREATE = "CREATE TABLE " + DATABASE_NAME + "(_id INTEGER PRIMARY KEY," +
             "contactName  TEXT NOT NULL UNIQUE," +
-            "phoneNumber INTEGER NOT NULL UNIQUE" + ")";
+            "phoneNumber TEXT NOT NULL UNIQUE" + ")";
     private static final String TABLE_DELETE = "DROP TABLE IF EXISTS " + DATABASE_NAME;
     public ContactDatabaseHelper(Context context) {
         super(context, DATABASE_NAME, null, DATABASE_VERSION);
@@ -33,17 +33,16 @@ public class ContactDatabaseHelper extends SQLiteOpenHelper {
         sqLiteDatabase.execSQL(TABLE_DELETE);
         onCreate(sqLiteDatabase);
     }
-    //Save to database
-    public void saveContact(Contact contact) {
+    //Save to database; false when the name or number is already saved
+    public boolean saveContact(Contact contact) {
         //Setup contact values
         ContentValues contactValues = new ContentValues();
         contactValues.put("contactName", contact.name);
-        // phoneNumber has INTEGER affinity, so a number saved as "0123" reads back as "123".
         contactValues.put("phoneNumber", contact.number);
         //Get write database (creates the database if it does not exist)
         SQLiteDatabase db = this.getWritableDatabase();
         //Insert row
-        db.insert("Contacts", null, contactValues);
+        return db.insert("Contacts", null, contactValues) != -1;
     }
     //Get all contacts
     public ArrayList<Contact> getContacts() {

@@ -39,8 +39,9 @@ public class SaveBlockClickListener implements View.OnClickListener {
             Toast.makeText(this.activity, "enter phone number", 0).show();
         } else if (!this.activity.binding.numberInput.getText().toString().matches(this.activity.phonePattern)) {
             this.activity.binding.numberInput.setError("Please enter valid 10 digit phone number");
+        } else if (!this.activity.database.saveContact(this.activity.contact)) {
+            Toast.makeText(this.activity, "name or number already blocked", 0).show();
         } else {
-            this.activity.database.saveContact(this.activity.contact);
             this.activity.binding.nameInput.setText("");
             this.activity.binding.numberInput.setText("");
             // Navigation happens only in onComplete. finish() keeps this screen off the back

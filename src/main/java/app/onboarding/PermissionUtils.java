@@ -68,12 +68,13 @@ public class PermissionUtils {
     }
 
     /**
-     * All three phone permissions must be granted for true.
+     * All three phone permissions must be granted for true (two before API 26).
      */
     public static boolean hasCallPermissions(Context context) {
         if (Build.VERSION.SDK_INT >= 23) {
             int phoneCall = context.checkSelfPermission(android.Manifest.permission.CALL_PHONE);
-            int androidPhoneCall = context.checkSelfPermission(Manifest.permission.ANSWER_PHONE_CALLS);
+            // ANSWER_PHONE_CALLS exists from API 26; before it there is nothing to grant.
+            int androidPhoneCall = Build.VERSION.SDK_INT >= 26 ? context.checkSelfPermission(Manifest.permission.ANSWER_PHONE_CALLS) : PackageManager.PERMISSION_GRANTED;
             int phoneState = context.checkSelfPermission(android.Manifest.permission.READ_PHONE_STATE);
             if (phoneCall == PackageManager.PERMISSION_GRANTED && androidPhoneCall == PackageManager.PERMISSION_GRANTED && phoneState == PackageManager.PERMISSION_GRANTED) {
                 return true;

@@ -410,7 +410,11 @@ public class RatingHelper {
 
                         Intent sendIntent = new Intent(Intent.ACTION_SENDTO);
                         sendIntent.setData(Uri.parse(uriText));
-                        context.startActivity(sendIntent);
+                        try {
+                            context.startActivity(sendIntent);
+                        } catch (ActivityNotFoundException e) {
+                            Toast.makeText(context, "You don't have an email app installed", Toast.LENGTH_LONG).show();
+                        }
 
                     }
 
@@ -448,7 +452,11 @@ public class RatingHelper {
 
                         Intent sendIntent = new Intent(Intent.ACTION_SENDTO);
                         sendIntent.setData(Uri.parse(uriText));
-                        context.startActivity(sendIntent);
+                        try {
+                            context.startActivity(sendIntent);
+                        } catch (ActivityNotFoundException e) {
+                            Toast.makeText(context, "You don't have an email app installed", Toast.LENGTH_LONG).show();
+                        }
 
                     }
 
@@ -488,7 +496,11 @@ public class RatingHelper {
 
                         Intent sendIntent = new Intent(Intent.ACTION_SENDTO);
                         sendIntent.setData(Uri.parse(uriText));
-                        context.startActivity(sendIntent);
+                        try {
+                            context.startActivity(sendIntent);
+                        } catch (ActivityNotFoundException e) {
+                            Toast.makeText(context, "You don't have an email app installed", Toast.LENGTH_LONG).show();
+                        }
 
                     }
 

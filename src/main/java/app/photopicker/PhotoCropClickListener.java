@@ -10,6 +10,7 @@ import com.torrotro.trueid.callername.phonedialer.numberlocation.CRTCPN237_237_P
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 
 import ads.promo.AdCallback;
 import ads.promo.AdManager;
@@ -46,6 +47,11 @@ public class PhotoCropClickListener implements View.OnClickListener {
                 // The decoded bitmap reaches the crop activity through the static ThemeOptions
                 // field, not through the intent.
                 ThemeOptions.bitmap = BitmapFactory.decodeStream(fs);
+                try {
+                    if (fs != null) fs.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
                 intent = new Intent(adapter.context, CRTCPN237_237_CropActivity.class);
                 adapter.context.startActivity(intent);
             }

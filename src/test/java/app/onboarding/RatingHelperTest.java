@@ -98,6 +98,16 @@ public class RatingHelperTest {
     }
 
     @Test
+    public void withoutAnEmailAppFourStarsSayItInsteadOfCrashing() {
+        shadowOf(main.getApplication()).checkActivities(true);
+        Dialog d = back();
+        assertNull(rate(d, 4));
+        assertEquals("You don't have an email app installed", ShadowToast.getTextOfLatestToast());
+        assertTrue(prefs().getBoolean("rate", false));
+        assertFalse(d.isShowing());
+    }
+
+    @Test
     public void exitSheetNoStaysExitClosesTheApp() {
         AdManager.ratePromptLimit = "0";
         Dialog sheet = back();

@@ -59,6 +59,19 @@ public class BlockActTest {
     }
 
     @Test
+    public void aLeadingZeroIsKeptAndASecondSaveOfItIsRefused() {
+        CRTCPN237_237_CreateBlockAct screen = Robolectric.buildActivity(CRTCPN237_237_CreateBlockAct.class).setup().get();
+        for (int i = 0; i < 2; i++) {
+            screen.binding.nameInput.setText("Spam");
+            screen.binding.numberInput.setText("0551234567");
+            screen.binding.save.performClick();
+        }
+        assertEquals("name or number already blocked", ShadowToast.getTextOfLatestToast());
+        assertEquals("Spam", screen.binding.nameInput.getText().toString());
+        assertEquals("Spam=0551234567", saved(screen.database));
+    }
+
+    @Test
     public void deletingTwoRowsInTurnDeletesTheRightOnes() {
         ContactDatabaseHelper db = new ContactDatabaseHelper(RuntimeEnvironment.getApplication());
         db.saveContact(new Contact("Ann", "5550000001"));
