@@ -378,6 +378,11 @@ public class CRTCPN237_237_KeyboardAct extends BaseActivity implements View.OnCl
         applyBorderShape();
         applyFillTint();
         applyBackground();
+        // Registered once, until onDestroy. The action is scoped to this package, as
+        // "<package name>.USER_ACTION". A theme broadcast must use exactly this action string to
+        // reach themeReceiver.
+        // Not exported: only this app sends it (Android 14 requires the flag).
+        ContextCompat.registerReceiver(this, themeReceiver, new IntentFilter(getPackageName() + ".USER_ACTION"), ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
 
@@ -498,8 +503,11 @@ public class CRTCPN237_237_KeyboardAct extends BaseActivity implements View.OnCl
         }
         // Dial tones are on unless the preference is stored as false. The engine initializes
         // asynchronously, so the digit is spoken only after onInit reports success. Each key press
-        // assigns a new engine to tts, replacing the previous one.
+        // assigns a new engine to tts, shutting down the previous one.
         if (prefs.preferences.getBoolean("PlayDialTone", true)) {
+            if (tts != null) {
+                tts.shutdown();
+            }
             tts = new TextToSpeech(this, new TextToSpeech.OnInitListener() {
                 @Override
                 public void onInit(int status) {
@@ -538,14 +546,13 @@ public class CRTCPN237_237_KeyboardAct extends BaseActivity implements View.OnCl
     public void onDestroy() {
         super.onDestroy();
         unregisterReceiver(themeReceiver);
+        if (tts != null) {
+            tts.shutdown();
+        }
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        // The action is scoped to this package, as "<package name>.USER_ACTION". A theme broadcast
-        // must use exactly this action string to reach themeReceiver.
-        // Not exported: only this app sends it (Android 14 requires the flag).
-        ContextCompat.registerReceiver(this, themeReceiver, new IntentFilter(getPackageName() + ".USER_ACTION"), ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 }

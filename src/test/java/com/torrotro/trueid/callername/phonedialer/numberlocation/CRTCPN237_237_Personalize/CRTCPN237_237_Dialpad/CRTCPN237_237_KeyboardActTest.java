@@ -1,6 +1,7 @@
 package com.torrotro.trueid.callername.phonedialer.numberlocation.CRTCPN237_237_Personalize.CRTCPN237_237_Dialpad;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.ContactsContract;
+import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.widget.TextView;
 import com.torrotro.trueid.callername.phonedialer.numberlocation.R;
@@ -29,6 +31,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -73,6 +77,20 @@ public class CRTCPN237_237_KeyboardActTest {
         pad.binding.five.performClick();
         pad.binding.close.performClick();
         assertEquals("123456789*0#+", pad.binding.etnum.getText().toString());
+    }
+
+    @Test
+    public void eachKeysSpeechEngineIsShutDownByTheNextKeyAndTheLastWithTheScreen() {
+        ActivityController<CRTCPN237_237_KeyboardAct> controller =
+                Robolectric.buildActivity(CRTCPN237_237_KeyboardAct.class, new Intent(Intent.ACTION_DIAL)).setup();
+        controller.get().binding.one.performClick();
+        TextToSpeech first = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        controller.get().binding.two.performClick();
+        TextToSpeech second = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        assertTrue(shadowOf(first).isShutdown());
+        assertFalse(shadowOf(second).isShutdown());
+        controller.destroy();
+        assertTrue(shadowOf(second).isShutdown());
     }
 
     @Test

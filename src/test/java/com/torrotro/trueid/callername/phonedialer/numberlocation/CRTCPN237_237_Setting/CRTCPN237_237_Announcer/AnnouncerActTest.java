@@ -128,7 +128,7 @@ public class AnnouncerActTest {
         CRTCPN237_237_NotiSer speaker = Robolectric.buildService(CRTCPN237_237_NotiSer.class, started).create().startCommand(0, 1).get();
         ShadowTextToSpeech.addLanguageAvailability(new Locale("eng"));
         shadowOf(speaker.tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
-        assertEquals("SirYou have new Notification", shadowOf(speaker.tts).getLastSpokenText());
+        assertEquals("Sir You have new Notification", shadowOf(speaker.tts).getLastSpokenText());
     }
 
     @Test

@@ -30,6 +30,8 @@ public class CRTCPN237_237_NotiSer extends Service implements TextToSpeech.OnIni
     public int speakCount = 1;
     public SharedPreferences prefs;
 
+    // Listens for the shake while the service runs; released in onDestroy
+    public ShakeSensor shakeSensor;
 
     @Override
     public void hearShake() {
@@ -56,13 +58,13 @@ public class CRTCPN237_237_NotiSer extends Service implements TextToSpeech.OnIni
        prefs.getInt("DelayInMilliSeconds", 2000);
         repeatCount = prefs.getInt("RepeatSpeakCount", 3);
         // The spoken prefix comes from the "Before_announcment_pref" preference, defaulting to
-        // "Sir". It is joined to the phrase with no space between.
+        // "Sir". A space joins it to the phrase.
         callerName = prefs.getString("Before_announcment_pref", "Sir");
         prefs.getString("After_announcment_pref",
                 "is calling you");
 
         //Shake Sensor
-        ShakeSensor shakeSensor = new ShakeSensor(this);
+        shakeSensor = new ShakeSensor(this);
         SensorManager sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
         shakeSensor.start(sensorManager);
     }
@@ -76,6 +78,7 @@ public class CRTCPN237_237_NotiSer extends Service implements TextToSpeech.OnIni
         // This removes only callbacks still pending on handler; speakRunnable is run directly,
         // never posted.
         handler.removeCallbacks(speakRunnable);
+        shakeSensor.stop();
         // Delayed work here
         Thread delayThread = new DelayThread();
         delayThread.start();
@@ -107,7 +110,7 @@ public class CRTCPN237_237_NotiSer extends Service implements TextToSpeech.OnIni
             tts.setPitch(pitch);
 
             // QUEUE_FLUSH drops anything the engine still has queued before speaking.
-            tts.speak(callerName + "You have new Notification", TextToSpeech.QUEUE_FLUSH, params);
+            tts.speak(callerName + " You have new Notification", TextToSpeech.QUEUE_FLUSH, params);
 
             // The listener is attached after speak is called, and each run replaces the previous
             // listener.
@@ -128,8 +131,7 @@ public class CRTCPN237_237_NotiSer extends Service implements TextToSpeech.OnIni
                         } catch (Exception e) {
                         }
                     } else {
-                        // This stops the call announcer service, not this one.
-                        context.stopService(new Intent(context, CRTCPN237_237_CallSer.class));
+                        context.stopService(new Intent(context, CRTCPN237_237_NotiSer.class));
                     }
                 }
 
@@ -176,6 +178,12 @@ public class CRTCPN237_237_NotiSer extends Service implements TextToSpeech.OnIni
                 if (result == TextToSpeech.LANG_MISSING_DATA
                         || result == TextToSpeech.LANG_NOT_SUPPORTED) {
 
+                    // Without the language's voice data the voice-data installer is opened.
+                    Intent installIntent_TTS = new Intent();
+                    installIntent_TTS
+                            .setAction(TextToSpeech.Engine.ACTION_INSTALL_TTS_DATA);
+                    installIntent_TTS.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    startActivity(installIntent_TTS);
                 } else {
 
                     boolean callEnabled = prefs
@@ -184,16 +192,9 @@ public class CRTCPN237_237_NotiSer extends Service implements TextToSpeech.OnIni
                     if (callEnabled) {
                         speakRunnable.run();
                     }
-
-                    // Whenever setLanguage succeeds, the voice-data installer is opened after the
-                    // speak call, whether or not anything was spoken.
-                    Intent installIntent_TTS = new Intent();
-                    installIntent_TTS
-                            .setAction(TextToSpeech.Engine.ACTION_INSTALL_TTS_DATA);
-                    installIntent_TTS.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    startActivity(installIntent_TTS);
                 }
             } catch (Exception e) {
+                stopSelf();
             }
         }
     }

@@ -11,6 +11,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.os.BatteryManager;
 import android.os.Looper;
 import android.os.Process;
@@ -18,14 +20,18 @@ import android.service.notification.StatusBarNotification;
 import android.speech.tts.TextToSpeech;
 import android.text.SpannableString;
 import android.text.style.StyleSpan;
+import java.util.Locale;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowTextToSpeech;
 
-/** J20: a message notification reaches the listener, which has SMSSer speak it. */
+/** J20: a message notification reaches the listener, which has SMSSer speak it; NotiSer speaks the generic one. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageAnnouncerTest {
     private Application app;
@@ -89,5 +95,23 @@ public class MessageAnnouncerTest {
         battery(15); // the default level: announcing needs more than 15%
         post("Bob");
         assertNull(shadowOf(app).getNextStartedService());
+    }
+
+    @Test
+    public void notificationSpeakerSaysItsPhraseOnceThenStopsAndReleasesTheSensor() {
+        SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        ShadowTextToSpeech.addLanguageAvailability(Locale.US); // the language "eng" has its voice data
+        prefs.edit().putInt("RepeatSpeakCount", 0).commit();
+        ServiceController<CRTCPN237_237_NotiSer> controller = Robolectric.buildService(CRTCPN237_237_NotiSer.class).create().startCommand(0, 1);
+        CRTCPN237_237_NotiSer speaker = controller.get();
+        shadowOf(speaker.tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("Sir You have new Notification", shadowOf(speaker.tts).getLastSpokenText());
+        assertNull("no voice-data installer", shadowOf(app).getNextStartedActivity());
+        assertEquals(CRTCPN237_237_NotiSer.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+        controller.destroy();
+        assertTrue("the accelerometer is released", shadowOf(sensors).getListeners().isEmpty());
     }
 }
