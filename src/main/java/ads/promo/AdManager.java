@@ -806,7 +806,7 @@ public class AdManager {
             if (nativeEnabled == 1) {
 
 
-                if (!isNativeFresh()) {
+                if (!isNativeFresh() && !nativeState.equals("loading")) {
                     Log.e("admobNative_time", "wasNativeLoadTimeLessThanNHoursAgo : " + isNativeFresh());
                     nativeState = "fail";
                 } else {
@@ -868,7 +868,7 @@ public class AdManager {
         if (adsMasterFlag == 1) {
             if (nativeBannerStyle == 1) {
 
-                if (!isNativeBannerFresh()) {
+                if (!isNativeBannerFresh() && !bannerState.equals("loading")) {
                     Log.e("admobNativeBanner", "wasNativeBannerLoadTimeLessThanNHoursAgo : " + isNativeBannerFresh());
                     bannerState = "fail";
                 }
