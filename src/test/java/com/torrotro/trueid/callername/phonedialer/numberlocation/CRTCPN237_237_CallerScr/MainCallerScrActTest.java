@@ -33,7 +33,7 @@ import ads.promo.AdManager;
 import app.themebg.ThemeBgAdapter;
 import standin.StandInServer;
 
-/** The caller-screen hub and J25, its theme-background grid: download with the progress ring, preview. */
+/** The caller-screen hub and its theme-background grid: download with the progress ring, preview. */
 @RunWith(RobolectricTestRunner.class)
 public class MainCallerScrActTest {
     private CRTCPN237_237_MainCallerScrAct hub;

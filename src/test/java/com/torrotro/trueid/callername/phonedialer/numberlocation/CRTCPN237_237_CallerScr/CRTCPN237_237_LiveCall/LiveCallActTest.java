@@ -42,7 +42,7 @@ import data.ThemeOptions;
 import standin.StandInServer;
 import ua.PreferencesEditor;
 
-/** J24: live theme grid from the stand-in list → tap → set-theme screen (download, apply). */
+/** Live theme grid from the stand-in list → tap → set-theme screen (download, apply). */
 @RunWith(RobolectricTestRunner.class)
 public class LiveCallActTest {
     private CRTCPN237_237_LiveCallAct act;

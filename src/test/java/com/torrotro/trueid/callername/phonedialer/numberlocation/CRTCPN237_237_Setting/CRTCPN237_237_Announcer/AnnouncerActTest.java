@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import ui.binding.AnnouncerBinding;
 
-/** J18: the announcer settings screens write the SpeakCallerName values the services read. */
+/** The announcer settings screens write the SpeakCallerName values the services read. */
 @RunWith(RobolectricTestRunner.class)
 public class AnnouncerActTest {
     private static final String[] PHONE = {Manifest.permission.CALL_PHONE, Manifest.permission.ANSWER_PHONE_CALLS,

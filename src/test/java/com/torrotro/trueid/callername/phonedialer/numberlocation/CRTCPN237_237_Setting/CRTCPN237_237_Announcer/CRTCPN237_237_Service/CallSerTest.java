@@ -36,7 +36,7 @@ import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
-/** J19: the caller-name announcement of a ringing call. */
+/** The caller-name announcement of a ringing call. */
 @RunWith(RobolectricTestRunner.class)
 public class CallSerTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
-/** J20: a message notification reaches the listener, which has SMSSer speak it; NotiSer speaks the generic one. */
+/** A message notification reaches the listener, which has SMSSer speak it; NotiSer speaks the generic one. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageAnnouncerTest {
     private Application app;
