@@ -15,7 +15,6 @@ import android.os.Vibrator;
 import android.speech.tts.TextToSpeech;
 import android.util.Base64;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -77,10 +76,10 @@ public class CRTCPN237_237_KeyboardAct extends BaseActivity implements View.OnCl
      * and focused keys get the same tint.
      */
     public void applyBorderTint() {
-        ColorStateList filler;
+        ColorStateList tint;
         if (prefs.preferences.getBoolean("Dial_Theme_Btn_Border", true)) {
             //COLOR
-            filler = new ColorStateList(
+            tint = new ColorStateList(
                     new int[][]{
                             new int[]{},},
                     new int[]{
@@ -88,11 +87,11 @@ public class CRTCPN237_237_KeyboardAct extends BaseActivity implements View.OnCl
                     });
             for (int id : borderLayoutIds) {
                 LinearLayout layout = findViewById(id);
-                layout.setBackgroundTintList(filler);
+                layout.setBackgroundTintList(tint);
             }
 
         } else {
-            filler = new ColorStateList(
+            tint = new ColorStateList(
                     new int[][]{
                             new int[]{},},
                     new int[]{
@@ -100,7 +99,7 @@ public class CRTCPN237_237_KeyboardAct extends BaseActivity implements View.OnCl
                     });
             for (int id : borderLayoutIds) {
                 LinearLayout layout = findViewById(id);
-                layout.setBackgroundTintList(filler);
+                layout.setBackgroundTintList(tint);
             }
         }
     }
@@ -111,10 +110,10 @@ public class CRTCPN237_237_KeyboardAct extends BaseActivity implements View.OnCl
      * key layouts themselves rather than on their borders.
      */
     public final void applyFillTint() {
-        ColorStateList filler;
+        ColorStateList tint;
         if (prefs.preferences.getBoolean("Dial_Theme_Btn_Fill_Color", false)) {
             //COLOR
-            filler = new ColorStateList(
+            tint = new ColorStateList(
                     new int[][]{
                             new int[]{},},
                     new int[]{
@@ -122,11 +121,11 @@ public class CRTCPN237_237_KeyboardAct extends BaseActivity implements View.OnCl
                     });
             for (int id : digitButtonIds) {
                 LinearLayout layout = findViewById(id);
-                layout.setBackgroundTintList(filler);
+                layout.setBackgroundTintList(tint);
             }
 
         } else {
-            filler = new ColorStateList(
+            tint = new ColorStateList(
                     new int[][]{
                             new int[]{},},
                     new int[]{
@@ -134,7 +133,7 @@ public class CRTCPN237_237_KeyboardAct extends BaseActivity implements View.OnCl
                     });
             for (int id : digitButtonIds) {
                 LinearLayout layout = findViewById(id);
-                layout.setBackgroundTintList(filler);
+                layout.setBackgroundTintList(tint);
             }
         }
     }
@@ -144,10 +143,10 @@ public class CRTCPN237_237_KeyboardAct extends BaseActivity implements View.OnCl
         // real id, so a missing key still takes the first branch. Only an explicit 0 resets the
         // borders to borderShapes.get(0).
         if (prefs.preferences.getInt("Dial_Theme_Btn_Border_Shape", R.drawable.crtcpn237_237_rect_ellipse) != ZERO) {
-            Integer str = prefs.preferences.getInt("Dial_Theme_Btn_Border_Shape", R.drawable.crtcpn237_237_rect_ellipse);
+            Integer shapeId = prefs.preferences.getInt("Dial_Theme_Btn_Border_Shape", R.drawable.crtcpn237_237_rect_ellipse);
             for (int id : borderLayoutIds) {
                 LinearLayout layout = findViewById(id);
-                layout.setBackgroundResource(str);
+                layout.setBackgroundResource(shapeId);
             }
             for (int id : digitButtonIds) {
                 LinearLayout layout = findViewById(id);
@@ -156,85 +155,85 @@ public class CRTCPN237_237_KeyboardAct extends BaseActivity implements View.OnCl
                 // set. Values are compared as strings of the numeric id. Even indices give the key
                 // a filled drawable. Odd indices give an outline drawable and also force the key
                 // labels white.
-                if (str.toString().equals(ThemeOptions.borderShapes.get(0).toString())) {
+                if (shapeId.toString().equals(ThemeOptions.borderShapes.get(0).toString())) {
                     layout.setBackgroundResource(R.drawable.crtcpn237_237_rect_ellipse);
                 }
-                if (str.toString().equals(ThemeOptions.borderShapes.get(1).toString())) {
+                if (shapeId.toString().equals(ThemeOptions.borderShapes.get(1).toString())) {
                     layout.setBackgroundResource(R.drawable.crtcpn237_237_rect_border);
-                    ((TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) findViewById(R.id.tone), this, R.id.ttwo), this, R.id.tthree), this, R.id.tfour), this, R.id.tfive), this, R.id.tsix), this, R.id.tseven), this, R.id.teight), this, R.id.tnine), this, R.id.tstar), this, R.id.tzero), this, R.id.tplus), this, R.id.thash)).setTextColor(Color.parseColor("#FFFFFF"));
+                    ((TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", findViewById(R.id.tone), this, R.id.ttwo), this, R.id.tthree), this, R.id.tfour), this, R.id.tfive), this, R.id.tsix), this, R.id.tseven), this, R.id.teight), this, R.id.tnine), this, R.id.tstar), this, R.id.tzero), this, R.id.tplus), this, R.id.thash)).setTextColor(Color.parseColor("#FFFFFF"));
 
 
                 }
-                if (str.toString().equals(ThemeOptions.borderShapes.get(2).toString())) {
+                if (shapeId.toString().equals(ThemeOptions.borderShapes.get(2).toString())) {
                     layout.setBackgroundResource(R.drawable.crtcpn237_237_star_ellipse);
                 }
-                if (str.toString().equals(ThemeOptions.borderShapes.get(3).toString())) {
+                if (shapeId.toString().equals(ThemeOptions.borderShapes.get(3).toString())) {
                     layout.setBackgroundResource(R.drawable.crtcpn237_237_star_border);
-                    ((TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) findViewById(R.id.tone), this, R.id.ttwo), this, R.id.tthree), this, R.id.tfour), this, R.id.tfive), this, R.id.tsix), this, R.id.tseven), this, R.id.teight), this, R.id.tnine), this, R.id.tstar), this, R.id.tzero), this, R.id.tplus), this, R.id.thash)).setTextColor(Color.parseColor("#FFFFFF"));
+                    ((TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", findViewById(R.id.tone), this, R.id.ttwo), this, R.id.tthree), this, R.id.tfour), this, R.id.tfive), this, R.id.tsix), this, R.id.tseven), this, R.id.teight), this, R.id.tnine), this, R.id.tstar), this, R.id.tzero), this, R.id.tplus), this, R.id.thash)).setTextColor(Color.parseColor("#FFFFFF"));
 
 
                 }
-                if (str.toString().equals(ThemeOptions.borderShapes.get(4).toString())) {
+                if (shapeId.toString().equals(ThemeOptions.borderShapes.get(4).toString())) {
                     layout.setBackgroundResource(R.drawable.crtcpn237_237_cicle_ellpse);
                 }
-                if (str.toString().equals(ThemeOptions.borderShapes.get(5).toString())) {
+                if (shapeId.toString().equals(ThemeOptions.borderShapes.get(5).toString())) {
                     layout.setBackgroundResource(R.drawable.crtcpn237_237_cirrcle_border);
-                    ((TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) findViewById(R.id.tone), this, R.id.ttwo), this, R.id.tthree), this, R.id.tfour), this, R.id.tfive), this, R.id.tsix), this, R.id.tseven), this, R.id.teight), this, R.id.tnine), this, R.id.tstar), this, R.id.tzero), this, R.id.tplus), this, R.id.thash)).setTextColor(Color.parseColor("#FFFFFF"));
+                    ((TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", findViewById(R.id.tone), this, R.id.ttwo), this, R.id.tthree), this, R.id.tfour), this, R.id.tfive), this, R.id.tsix), this, R.id.tseven), this, R.id.teight), this, R.id.tnine), this, R.id.tstar), this, R.id.tzero), this, R.id.tplus), this, R.id.thash)).setTextColor(Color.parseColor("#FFFFFF"));
 
 
                 }
-                if (str.toString().equals(ThemeOptions.borderShapes.get(6).toString())) {
+                if (shapeId.toString().equals(ThemeOptions.borderShapes.get(6).toString())) {
                     layout.setBackgroundResource(R.drawable.crtcpn237_237_square_ellipse);
                 }
-                if (str.toString().equals(ThemeOptions.borderShapes.get(7).toString())) {
+                if (shapeId.toString().equals(ThemeOptions.borderShapes.get(7).toString())) {
                     layout.setBackgroundResource(R.drawable.crtcpn237_237_square_border);
-                    ((TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) findViewById(R.id.tone), this, R.id.ttwo), this, R.id.tthree), this, R.id.tfour), this, R.id.tfive), this, R.id.tsix), this, R.id.tseven), this, R.id.teight), this, R.id.tnine), this, R.id.tstar), this, R.id.tzero), this, R.id.tplus), this, R.id.thash)).setTextColor(Color.parseColor("#FFFFFF"));
+                    ((TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", findViewById(R.id.tone), this, R.id.ttwo), this, R.id.tthree), this, R.id.tfour), this, R.id.tfive), this, R.id.tsix), this, R.id.tseven), this, R.id.teight), this, R.id.tnine), this, R.id.tstar), this, R.id.tzero), this, R.id.tplus), this, R.id.thash)).setTextColor(Color.parseColor("#FFFFFF"));
 
 
                 }
 
-                if (str.toString().equals(ThemeOptions.borderShapes.get(8).toString())) {
+                if (shapeId.toString().equals(ThemeOptions.borderShapes.get(8).toString())) {
                     layout.setBackgroundResource(R.drawable.crtcpn237_237_traingle_ellipse);
                 }
-                if (str.toString().equals(ThemeOptions.borderShapes.get(9).toString())) {
+                if (shapeId.toString().equals(ThemeOptions.borderShapes.get(9).toString())) {
                     layout.setBackgroundResource(R.drawable.crtcpn237_237_traingle_border);
-                    ((TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) findViewById(R.id.tone), this, R.id.ttwo), this, R.id.tthree), this, R.id.tfour), this, R.id.tfive), this, R.id.tsix), this, R.id.tseven), this, R.id.teight), this, R.id.tnine), this, R.id.tstar), this, R.id.tzero), this, R.id.tplus), this, R.id.thash)).setTextColor(Color.parseColor("#FFFFFF"));
+                    ((TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", findViewById(R.id.tone), this, R.id.ttwo), this, R.id.tthree), this, R.id.tfour), this, R.id.tfive), this, R.id.tsix), this, R.id.tseven), this, R.id.teight), this, R.id.tnine), this, R.id.tstar), this, R.id.tzero), this, R.id.tplus), this, R.id.thash)).setTextColor(Color.parseColor("#FFFFFF"));
 
 
                 }
-                if (str.toString().equals(ThemeOptions.borderShapes.get(10).toString())) {
+                if (shapeId.toString().equals(ThemeOptions.borderShapes.get(10).toString())) {
                     layout.setBackgroundResource(R.drawable.crtcpn237_237_squareone_ellipse);
                 }
-                if (str.toString().equals(ThemeOptions.borderShapes.get(11).toString())) {
+                if (shapeId.toString().equals(ThemeOptions.borderShapes.get(11).toString())) {
                     layout.setBackgroundResource(R.drawable.crtcpn237_237_squareone_borderer);
-                    ((TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) findViewById(R.id.tone), this, R.id.ttwo), this, R.id.tthree), this, R.id.tfour), this, R.id.tfive), this, R.id.tsix), this, R.id.tseven), this, R.id.teight), this, R.id.tnine), this, R.id.tstar), this, R.id.tzero), this, R.id.tplus), this, R.id.thash)).setTextColor(Color.parseColor("#FFFFFF"));
+                    ((TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", findViewById(R.id.tone), this, R.id.ttwo), this, R.id.tthree), this, R.id.tfour), this, R.id.tfive), this, R.id.tsix), this, R.id.tseven), this, R.id.teight), this, R.id.tnine), this, R.id.tstar), this, R.id.tzero), this, R.id.tplus), this, R.id.thash)).setTextColor(Color.parseColor("#FFFFFF"));
 
 
                 }
-                if (str.toString().equals(ThemeOptions.borderShapes.get(12).toString())) {
+                if (shapeId.toString().equals(ThemeOptions.borderShapes.get(12).toString())) {
                     layout.setBackgroundResource(R.drawable.crtcpn237_237_halgtr_ellipse);
                 }
-                if (str.toString().equals(ThemeOptions.borderShapes.get(13).toString())) {
+                if (shapeId.toString().equals(ThemeOptions.borderShapes.get(13).toString())) {
                     layout.setBackgroundResource(R.drawable.crtcpn237_237_halftr_border);
-                    ((TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) findViewById(R.id.tone), this, R.id.ttwo), this, R.id.tthree), this, R.id.tfour), this, R.id.tfive), this, R.id.tsix), this, R.id.tseven), this, R.id.teight), this, R.id.tnine), this, R.id.tstar), this, R.id.tzero), this, R.id.tplus), this, R.id.thash)).setTextColor(Color.parseColor("#FFFFFF"));
+                    ((TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", findViewById(R.id.tone), this, R.id.ttwo), this, R.id.tthree), this, R.id.tfour), this, R.id.tfive), this, R.id.tsix), this, R.id.tseven), this, R.id.teight), this, R.id.tnine), this, R.id.tstar), this, R.id.tzero), this, R.id.tplus), this, R.id.thash)).setTextColor(Color.parseColor("#FFFFFF"));
 
 
                 }
-                if (str.toString().equals(ThemeOptions.borderShapes.get(14).toString())) {
+                if (shapeId.toString().equals(ThemeOptions.borderShapes.get(14).toString())) {
                     layout.setBackgroundResource(R.drawable.crtcpn237_237_poly_ellipse);
                 }
-                if (str.toString().equals(ThemeOptions.borderShapes.get(15).toString())) {
+                if (shapeId.toString().equals(ThemeOptions.borderShapes.get(15).toString())) {
                     layout.setBackgroundResource(R.drawable.crtcpn237_237_poly_border);
-                    ((TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) findViewById(R.id.tone), this, R.id.ttwo), this, R.id.tthree), this, R.id.tfour), this, R.id.tfive), this, R.id.tsix), this, R.id.tseven), this, R.id.teight), this, R.id.tnine), this, R.id.tstar), this, R.id.tzero), this, R.id.tplus), this, R.id.thash)).setTextColor(Color.parseColor("#FFFFFF"));
+                    ((TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", findViewById(R.id.tone), this, R.id.ttwo), this, R.id.tthree), this, R.id.tfour), this, R.id.tfive), this, R.id.tsix), this, R.id.tseven), this, R.id.teight), this, R.id.tnine), this, R.id.tstar), this, R.id.tzero), this, R.id.tplus), this, R.id.thash)).setTextColor(Color.parseColor("#FFFFFF"));
 
 
                 }
-                if (str.toString().equals(ThemeOptions.borderShapes.get(16).toString())) {
+                if (shapeId.toString().equals(ThemeOptions.borderShapes.get(16).toString())) {
                     layout.setBackgroundResource(R.drawable.crtcpn237_237_allpol_ellipse);
                 }
-                if (str.toString().equals(ThemeOptions.borderShapes.get(17).toString())) {
+                if (shapeId.toString().equals(ThemeOptions.borderShapes.get(17).toString())) {
                     layout.setBackgroundResource(R.drawable.crtcpn237_237_allpol_border);
-                    ((TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) findViewById(R.id.tone), this, R.id.ttwo), this, R.id.tthree), this, R.id.tfour), this, R.id.tfive), this, R.id.tsix), this, R.id.tseven), this, R.id.teight), this, R.id.tnine), this, R.id.tstar), this, R.id.tzero), this, R.id.tplus), this, R.id.thash)).setTextColor(Color.parseColor("#FFFFFF"));
+                    ((TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", (TextView) StringUtils.setColorAndFind("#FFFFFF", findViewById(R.id.tone), this, R.id.ttwo), this, R.id.tthree), this, R.id.tfour), this, R.id.tfive), this, R.id.tsix), this, R.id.tseven), this, R.id.teight), this, R.id.tnine), this, R.id.tstar), this, R.id.tzero), this, R.id.tplus), this, R.id.thash)).setTextColor(Color.parseColor("#FFFFFF"));
 
 
                 }
@@ -272,7 +271,7 @@ public class CRTCPN237_237_KeyboardAct extends BaseActivity implements View.OnCl
             Bitmap bitmap = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);
             // Color 0 is transparent, so whatever lies behind the bg view shows through.
-            canvas.drawColor(0);
+            canvas.drawColor(Color.TRANSPARENT);
             binding.bg.setImageBitmap(bitmap);
         }
         // Set after every branch, so a decoded image of any size, or the 720 x 1280 fill, is
@@ -309,8 +308,8 @@ public class CRTCPN237_237_KeyboardAct extends BaseActivity implements View.OnCl
 
 
     @Override
-    public void onCreate(Bundle b) {
-        super.onCreate(b);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.crtcpn237_237_activity_keyboard);
 
         // The binding's root replaces the earlier content view. Every findViewById call below
@@ -320,7 +319,7 @@ public class CRTCPN237_237_KeyboardAct extends BaseActivity implements View.OnCl
 
         // The banner is placed into R.id.native_container1, which must exist in the binding's
         // layout.
-        AdManager.getInstance(CRTCPN237_237_KeyboardAct.this).showBannerAd(CRTCPN237_237_KeyboardAct.this, (ViewGroup) findViewById(R.id.native_container1));
+        AdManager.getInstance(CRTCPN237_237_KeyboardAct.this).showBannerAd(CRTCPN237_237_KeyboardAct.this, findViewById(R.id.native_container1));
 
         prefs = new PreferencesHelper(this);
 
