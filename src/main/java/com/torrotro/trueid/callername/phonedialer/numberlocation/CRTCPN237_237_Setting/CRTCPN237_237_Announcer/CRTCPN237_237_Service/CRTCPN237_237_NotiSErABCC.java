@@ -74,7 +74,7 @@ public class CRTCPN237_237_NotiSErABCC extends NotificationListenerService {
         try {
             // A notification is announced only when the battery level is strictly above the
             // threshold, which defaults to 15. At exactly 15% nothing happens.
-            int p = context.getSharedPreferences("SpeakCallerName", MODE_PRIVATE)
+            int threshold = context.getSharedPreferences("SpeakCallerName", MODE_PRIVATE)
                     .getInt("battry_precent_pref", 15);
             try {
                 // Passing a null receiver returns the last sticky battery intent without
@@ -83,11 +83,11 @@ public class CRTCPN237_237_NotiSErABCC extends NotificationListenerService {
                         new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
                 // A missing level reads as -1, which never exceeds a non-negative threshold.
                 int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
-                announce = level > p;
+                announce = level > threshold;
             } catch (RuntimeException e) {
                 // If the battery level cannot be read, announcing depends only on the threshold
                 // being non-negative.
-                announce = p >= 0;
+                announce = threshold >= 0;
             }
         } catch (RuntimeException e) {
             announce = false;

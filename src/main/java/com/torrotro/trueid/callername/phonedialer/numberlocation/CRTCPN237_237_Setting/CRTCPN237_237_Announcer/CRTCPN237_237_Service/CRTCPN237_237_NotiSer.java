@@ -17,13 +17,13 @@ import java.util.Locale;
 import com.squareup.seismic.ShakeDetector;
 
 /**
- * Service that speaks callerName followed by a fixed notification phrase once the engine is ready,
+ * Service that speaks beforeAnnouncement followed by a fixed notification phrase once the engine is ready,
  * and stops on a shake.
  */
 public class CRTCPN237_237_NotiSer extends Service implements TextToSpeech.OnInitListener, ShakeDetector.Listener, TextToSpeech.OnUtteranceCompletedListener {
 
     public final Handler handler = new Handler();
-    public String callerName;
+    public String beforeAnnouncement;
     public int repeatCount;
     public TextToSpeech tts;
     public Context context;
@@ -59,7 +59,7 @@ public class CRTCPN237_237_NotiSer extends Service implements TextToSpeech.OnIni
         repeatCount = prefs.getInt("RepeatSpeakCount", 3);
         // The spoken prefix comes from the "Before_announcment_pref" preference, defaulting to
         // "Sir". A space joins it to the phrase.
-        callerName = prefs.getString("Before_announcment_pref", "Sir");
+        beforeAnnouncement = prefs.getString("Before_announcment_pref", "Sir");
         prefs.getString("After_announcment_pref",
                 "is calling you");
 
@@ -110,7 +110,7 @@ public class CRTCPN237_237_NotiSer extends Service implements TextToSpeech.OnIni
             tts.setPitch(pitch);
 
             // QUEUE_FLUSH drops anything the engine still has queued before speaking.
-            tts.speak(callerName + " You have new Notification", TextToSpeech.QUEUE_FLUSH, params);
+            tts.speak(beforeAnnouncement + " You have new Notification", TextToSpeech.QUEUE_FLUSH, params);
 
             // The listener is attached after speak is called, and each run replaces the previous
             // listener.
