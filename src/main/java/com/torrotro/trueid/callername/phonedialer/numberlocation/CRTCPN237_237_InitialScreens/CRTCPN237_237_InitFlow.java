@@ -1,6 +1,7 @@
 package com.torrotro.trueid.callername.phonedialer.numberlocation.CRTCPN237_237_InitialScreens;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
@@ -22,7 +23,7 @@ public class CRTCPN237_237_InitFlow {
     public static final int PREMIUM = 4;
 
     public static SharedPreferences getPrefs(Activity activity) {
-        return activity.getSharedPreferences(activity.getPackageName() + activity.getResources().getString(R.string.app_name), 0);
+        return activity.getSharedPreferences(activity.getPackageName() + activity.getResources().getString(R.string.app_name), Context.MODE_PRIVATE);
     }
 
     /** Opens the first applicable screen after the one shown (PRIVACY … PREMIUM) and finishes activity. */

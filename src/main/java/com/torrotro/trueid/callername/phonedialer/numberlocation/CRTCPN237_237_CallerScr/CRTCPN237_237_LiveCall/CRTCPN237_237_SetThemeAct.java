@@ -88,7 +88,7 @@ public class CRTCPN237_237_SetThemeAct extends BaseActivity {
 
     /** The folder the live themes are kept in, as ThemeClickListener looks them up. */
     public static File themeFolder() {
-        return Build.VERSION.SDK_INT >= 29
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
                 ? new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/MyCallingApp/")
                 : new File(Environment.getExternalStorageDirectory() + "/MyCallingApp/");
     }
@@ -98,7 +98,7 @@ public class CRTCPN237_237_SetThemeAct extends BaseActivity {
      * names the local file, so Apply stores that.
      */
     public void download(final String url) {
-        if (Build.VERSION.SDK_INT < 29 && checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             Intent settings = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", getPackageName(), null));
             new AlertDialog.Builder(this).setMessage("Allow storage access to save the theme.")
                     .setPositiveButton("Settings", new StartIntentOnClickListener(this, settings))
