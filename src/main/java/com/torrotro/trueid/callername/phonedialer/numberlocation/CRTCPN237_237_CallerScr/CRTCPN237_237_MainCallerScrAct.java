@@ -81,12 +81,12 @@ public class CRTCPN237_237_MainCallerScrAct extends BaseActivity implements View
     public void showThemeBackgrounds(String response) {
         try {
             JSONArray data = new JSONObject(response).getJSONArray("data");
-            for (int i = 3, z = 0; z < data.length(); z++) {
-                if (z % i == 0 && z != 0) {
+            for (int nextAd = 3, index = 0; index < data.length(); index++) {
+                if (index % nextAd == 0 && index != 0) {
                     themes.add(null);
-                    i += 9;
+                    nextAd += 9;
                 }
-                JSONObject entry = data.getJSONObject(z);
+                JSONObject entry = data.getJSONObject(index);
                 ThemeItem theme = new ThemeItem();
                 theme.url = entry.getString("url");
                 theme.type = entry.getString("type");

@@ -40,10 +40,10 @@ public class CRTCPN237_237_AllChooseBgActivity extends BaseActivity {
                 new String[]{getIntent().getStringExtra("BID")}, MediaStore.Images.Media.DATE_ADDED + " DESC");
         if (cursor != null) {
             // An ad slot goes before photos 3, 12, 21, … (every 9 after the first 3).
-            for (int i = 3, z = 0; cursor.moveToNext(); z++) {
-                if (z % i == 0 && z != 0) {
+            for (int nextAd = 3, index = 0; cursor.moveToNext(); index++) {
+                if (index % nextAd == 0 && index != 0) {
                     photos.add(null);
-                    i += 9;
+                    nextAd += 9;
                 }
                 photos.add(new PhotoItem(cursor.getString(0)));
             }
