@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J6/J7: paced interstitials, the native promo card, ads off, the dial pad's banner slot. */
+/** Paced interstitials, the native promo card, ads off, the dial pad's banner slot. */
 @RunWith(RobolectricTestRunner.class)
 public class AdManagerTest {
     private JSONObject settings;

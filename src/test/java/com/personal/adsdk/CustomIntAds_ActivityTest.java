@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J6: the dial pad's contacts button through the custom interstitial and back. */
+/** The dial pad's contacts button through the custom interstitial and back. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomIntAds_ActivityTest {
 
