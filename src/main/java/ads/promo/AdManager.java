@@ -347,13 +347,13 @@ public class AdManager {
                 // Results are unused, but getInt and getString throw when the key is missing, so
                 // ad_id and app_AdFormat are still required fields.
                 app_info.getInt("ad_id");
-                userInfo.first = app_info.getString("app_name");
-                userInfo.second = app_info.getString("app_packageName");
-                userInfo.third = app_info.getString("app_logo");
-                userInfo.four = app_info.getString("app_banner");
-                userInfo.five = app_info.getString("app_shortDecription");
-                userInfo.six = app_info.getString("app_rating");
-                userInfo.seven = app_info.getString("app_download");
+                userInfo.name = app_info.getString("app_name");
+                userInfo.packageName = app_info.getString("app_packageName");
+                userInfo.logo = app_info.getString("app_logo");
+                userInfo.banner = app_info.getString("app_banner");
+                userInfo.description = app_info.getString("app_shortDecription");
+                userInfo.rating = app_info.getString("app_rating");
+                userInfo.downloads = app_info.getString("app_download");
                 app_info.getString("app_AdFormat");
                 moreAppItems.add(userInfo);
 
@@ -1350,7 +1350,7 @@ public class AdManager {
 
             // Images load through the static activity from getInstance, which may differ from the
             // activity parameter. A failed banner image empties the container.
-            RequestBuilder<Drawable> req_img = Glide.with(AdManager.activity).load(app.four);
+            RequestBuilder<Drawable> req_img = Glide.with(AdManager.activity).load(app.banner);
             ((RequestBuilder<Drawable>) req_img.diskCacheStrategy(DiskCacheStrategy.ALL)).listener(new RequestListener<Drawable>() {
                 @Override
                 public boolean onResourceReady(Drawable obj, Object model, Target<Drawable> target, DataSource dataSource, boolean z) {
@@ -1367,14 +1367,14 @@ public class AdManager {
                 }
             }).into(image_banner);
 
-            ((RequestBuilder<Drawable>) Glide.with(AdManager.activity).load(app.third).diskCacheStrategy(DiskCacheStrategy.ALL)).into(iv_logo);
+            ((RequestBuilder<Drawable>) Glide.with(AdManager.activity).load(app.logo).diskCacheStrategy(DiskCacheStrategy.ALL)).into(iv_logo);
 
         } catch (Exception e2) {
 
         }
 
         String c = "";
-        String strAppName = app.second;
+        String strAppName = app.packageName;
         // An entry whose package field holds a link is a web promo. It gets fixed texts and opens
         // in a custom tab instead of the store.
         if (strAppName.contains("http")) {
@@ -1382,7 +1382,7 @@ public class AdManager {
             c = "Play Now";
         } else {
             // Keeps the text before the first "/", trimmed: "Some App / Extra" becomes "Some App".
-            String[] splitName = app.first.split("/");
+            String[] splitName = app.name.split("/");
             tv_appname.setText(splitName[0].trim());
             c = "Install";
         }
@@ -1390,16 +1390,16 @@ public class AdManager {
         btn_install.setText(c);
         // app_rating must parse as a float. A value like "4.5" works; anything else throws
         // NumberFormatException out of this method.
-        ad_stars.setRating(Float.parseFloat(app.six));
-        tv_rating.setText("(" + app.six + ")");
+        ad_stars.setRating(Float.parseFloat(app.rating));
+        tv_rating.setText("(" + app.rating + ")");
         // app_download "10000" is shown as "10000 +".
-        tv_download.setText(app.seven + " +");
-        tv_desc.setText(app.five.trim());
+        tv_download.setText(app.downloads + " +");
+        tv_desc.setText(app.description.trim());
 
         btn_install.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String appPkgName = app.second;
+                String appPkgName = app.packageName;
                 // The package field decides the target at click time: links open in a custom tab,
                 // anything else becomes a store details URL.
                 if (appPkgName.contains("http")) {

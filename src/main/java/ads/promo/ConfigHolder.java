@@ -1,16 +1,16 @@
 package ads.promo;
 
 public class ConfigHolder {
-    public String first;
-    public String second;
-    public String third;
+    public String name;
+    public String packageName;
+    public String logo;
 
-    public ConfigHolder(String space, String spaceOpen, String spacePlayerBack, String interSuccessImpression,
-                        String interFail, String impression, String interClick, Boolean pidFlag2) {
+    public ConfigHolder(String appId, String appName, String appPackageName, String appLogo,
+                        String status, String rating, String size, Boolean installed) {
 
-        first = spaceOpen;
-        second = spacePlayerBack;
-        third = interSuccessImpression;
+        name = appName;
+        packageName = appPackageName;
+        logo = appLogo;
 
     }
 }

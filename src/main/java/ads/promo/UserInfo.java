@@ -3,11 +3,11 @@ package ads.promo;
 import java.io.Serializable;
 
 public class UserInfo implements Serializable {
-    public String first;
-    public String second;
-    public String third;
-    public String four;
-    public String five;
-    public String six;
-    public String seven;
+    public String name;
+    public String packageName;
+    public String logo;
+    public String banner;
+    public String description;
+    public String rating;
+    public String downloads;
 }

@@ -59,7 +59,7 @@ public class AdManagerTest {
                 assertEquals(CustomIntAds_Activity.class.getName(), next.getComponent().getClassName());
                 assertEquals("the callback waits for the promo", call, calls);
                 UserInfo app = AdManager.moreAppItems.get(call % AdManager.moreAppItems.size());
-                assertEquals(app.second, ((UserInfo) next.getSerializableExtra(CustomIntAds_Activity.EXTRA_APP)).second);
+                assertEquals(app.packageName, ((UserInfo) next.getSerializableExtra(CustomIntAds_Activity.EXTRA_APP)).packageName);
                 CustomIntAds_Activity promo = Robolectric.buildActivity(CustomIntAds_Activity.class, next).setup().get();
                 promo.findViewById(R.id.btn_close).performClick();
                 promo.onBackPressed();
@@ -85,7 +85,7 @@ public class AdManagerTest {
             TextView desc = card.findViewById(R.id.tv_desc);
             View install = card.findViewById(R.id.btn_install);
             assertEquals(View.VISIBLE, slot.getVisibility());
-            assertEquals(app.five.trim(), desc.getText().toString());
+            assertEquals(app.description.trim(), desc.getText().toString());
             assertEquals(color(settings.getString("nativebg").trim()), ((ColorDrawable) card.findViewById(R.id.adview).getBackground()).getColor());
             assertEquals(color(settings.getString("nativetitle").trim()), name.getCurrentTextColor());
             assertEquals(color(settings.getString("nativedescription").trim()), desc.getCurrentTextColor());
@@ -94,10 +94,10 @@ public class AdManagerTest {
             String opened = shadowOf(host).getNextStartedActivity().getDataString();
             if (n == 0) { // a store app
                 assertEquals(PromoConfig.shownName(app), name.getText().toString());
-                assertEquals("https://play.google.com/store/apps/details?id=" + app.second, opened);
+                assertEquals("https://play.google.com/store/apps/details?id=" + app.packageName, opened);
             } else { // a link: custom tab
-                assertTrue(app.second.startsWith("http"));
-                assertEquals(app.second, opened);
+                assertTrue(app.packageName.startsWith("http"));
+                assertEquals(app.packageName, opened);
             }
         }
     }

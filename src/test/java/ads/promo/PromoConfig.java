@@ -67,6 +67,6 @@ public final class PromoConfig {
 
     /** The name a promo shows for a store app: the text before "/" of app_name. */
     public static String shownName(UserInfo app) {
-        return app.first.split("/")[0].trim();
+        return app.name.split("/")[0].trim();
     }
 }

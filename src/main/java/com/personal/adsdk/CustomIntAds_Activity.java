@@ -65,23 +65,23 @@ public class CustomIntAds_Activity extends AppCompatActivity {
         Button btn_close = findViewById(R.id.btn_close);
 
         // Same texts as the custom native card: a link entry is a web promo, anything else an app.
-        if (app.second.contains("http")) {
+        if (app.packageName.contains("http")) {
             tv_appname.setText("Play & Win Coins Daily.");
             btn_install.setText("Play Now");
         } else {
-            tv_appname.setText(app.first.split("/")[0].trim());
+            tv_appname.setText(app.name.split("/")[0].trim());
             btn_install.setText("Install");
         }
-        tv_desc.setText(app.five.trim());
+        tv_desc.setText(app.description.trim());
         try {
-            ad_stars.setRating(Float.parseFloat(app.six));
+            ad_stars.setRating(Float.parseFloat(app.rating));
         } catch (NumberFormatException ignored) {
         }
-        tv_rating.setText("(" + app.six + ")");
-        tv_download.setText(app.seven + " +");
+        tv_rating.setText("(" + app.rating + ")");
+        tv_download.setText(app.downloads + " +");
 
-        Glide.with(this).load(app.four).diskCacheStrategy(DiskCacheStrategy.ALL).into(iv_banner);
-        Glide.with(this).load(app.third).diskCacheStrategy(DiskCacheStrategy.ALL).into(iv_logo);
+        Glide.with(this).load(app.banner).diskCacheStrategy(DiskCacheStrategy.ALL).into(iv_banner);
+        Glide.with(this).load(app.logo).diskCacheStrategy(DiskCacheStrategy.ALL).into(iv_logo);
 
         Animation zoomIn = AnimationUtils.loadAnimation(this, R.anim.sdk_zoom_in);
         zoomIn.setAnimationListener(new ZoomInAnimationListener(this, btn_install));
@@ -103,7 +103,7 @@ public class CustomIntAds_Activity extends AppCompatActivity {
 
     /** A link opens in a custom tab; a package name opens its store page. */
     public void openApp() {
-        String appPkgName = app.second;
+        String appPkgName = app.packageName;
         if (appPkgName.contains("http")) {
             AdManager.openCustomTab(this, appPkgName);
         } else {

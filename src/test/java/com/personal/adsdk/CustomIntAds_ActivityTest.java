@@ -31,11 +31,11 @@ public class CustomIntAds_ActivityTest {
         UserInfo app = AdManager.moreAppItems.get(0);
         CustomIntAds_Activity promo = Robolectric.buildActivity(CustomIntAds_Activity.class, shown).setup().get();
         assertEquals(PromoConfig.shownName(app), ((TextView) promo.findViewById(R.id.tv_appname)).getText().toString());
-        assertEquals(app.five.trim(), ((TextView) promo.findViewById(R.id.tv_desc)).getText().toString());
-        assertEquals(app.seven + " +", ((TextView) promo.findViewById(R.id.tv_download)).getText().toString());
+        assertEquals(app.description.trim(), ((TextView) promo.findViewById(R.id.tv_desc)).getText().toString());
+        assertEquals(app.downloads + " +", ((TextView) promo.findViewById(R.id.tv_download)).getText().toString());
 
         promo.findViewById(R.id.btn_install).performClick();
-        assertEquals("https://play.google.com/store/apps/details?id=" + app.second,
+        assertEquals("https://play.google.com/store/apps/details?id=" + app.packageName,
                 shadowOf(promo).getNextStartedActivity().getDataString());
         assertTrue(!dialPad.isFinishing());
 
