@@ -6,7 +6,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 
 public class AdmobNativeBannerFailListener extends AdListener {
-    public AdmobNativeBannerFailListener(AdManager activity) {
+    public AdmobNativeBannerFailListener(AdManager owner) {
     }
 
     @Override

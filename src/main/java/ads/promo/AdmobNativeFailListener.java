@@ -6,7 +6,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 
 public class AdmobNativeFailListener extends AdListener {
-    public AdmobNativeFailListener(AdManager activity) {
+    public AdmobNativeFailListener(AdManager owner) {
     }
 
     @Override

@@ -8,7 +8,7 @@ public class EmptyAdListener implements OnInitializationCompleteListener {
     }
 
     @Override
-    public void onInitializationComplete(InitializationStatus nativeAd) {
+    public void onInitializationComplete(InitializationStatus status) {
 
     }
 }

@@ -34,7 +34,7 @@ public class LoginCallback implements Callback<Boolean> {
         } else {
             Log.e("TAG_kp", "loginToVpn: isConnected:: " + isConnected + " :: connectToVpn");
             Log.e("TAG-VPN", "connectToVpn:");
-            activity.addVpnStateListener(new VpnConnectCallback(activity, responseObject, placementObject, callback));
+            activity.checkVpnLoggedIn(new VpnConnectCallback(activity, responseObject, placementObject, callback));
 
         }
     }

@@ -36,9 +36,9 @@ public class VpnConnectCallback implements Callback<Boolean> {
     }
 
     @Override
-    public void success(Boolean success) {
-        if (success) {
-            Log.e("TAG-VPN", "connectToVpn: success IF:: " + success);
+    public void success(Boolean loggedIn) {
+        if (loggedIn) {
+            Log.e("TAG-VPN", "connectToVpn: success IF:: " + loggedIn);
 
             activity.countryList = new ArrayList<>(Arrays.asList(AdManager.vpnSelectCountry.split(",")));
             activity.pickRandomItem(activity, activity.countryList);
@@ -50,7 +50,7 @@ public class VpnConnectCallback implements Callback<Boolean> {
             LinkedList<String> bypassDomains = new LinkedList<>();
             bypassDomains.add("*facebook.com");
             bypassDomains.add("*wtfismyip.com");
-            VPN VPN = UnifiedSDK.getInstance().getVPN();
+            VPN vpn = UnifiedSDK.getInstance().getVPN();
             SessionConfig.Builder builder = new SessionConfig.Builder();
 
             builder.withReason("m_ui");
@@ -62,14 +62,14 @@ public class VpnConnectCallback implements Callback<Boolean> {
             TrafficRule bypassRule = TrafficRule.Builder.bypass().fromDomains(bypassDomains);
             builder.addDnsRule(bypassRule);
             SessionConfig sessionConfig = builder.build();
-            CompletableCallback vpn_listener = new CompletableCallback() {
+            CompletableCallback startCallback = new CompletableCallback() {
                 @Override
                 public void error(VpnException failure) {
                     activity.handleVpnError(failure);
                     Log.e("TAG_kp", "connectToVpn:: success :: error :: " + failure.getMessage());
                     if (AdManager.vpnCompulsory == 1) {
                         Log.e("TAG-VPN", "connectToVpn:");
-                        activity.addVpnStateListener(new VpnConnectCallback(activity, config, data, next));
+                        activity.checkVpnLoggedIn(new VpnConnectCallback(activity, config, data, next));
 
                     } else {
                         Log.e("TAG_kp", "error: ");
@@ -86,11 +86,11 @@ public class VpnConnectCallback implements Callback<Boolean> {
                 }
             };
 
-            VPN.start(sessionConfig, vpn_listener);
+            vpn.start(sessionConfig, startCallback);
 
 
         } else {
-            Log.e("TAG_kp", "connectToVpn: success ELSE:: " + success);
+            Log.e("TAG_kp", "connectToVpn: success ELSE:: " + loggedIn);
             activity.showAdsAndProceed(data, next);
 
         }

@@ -104,7 +104,7 @@ public class RatingHelper {
             if (AdManager.exitSplashFlag.equals("1")) {
                 // Any exception here is swallowed so that finishAffinity below still runs.
                 try {
-                    new ADS_SplashActivity().observeVpnState();
+                    new ADS_SplashActivity().stopVpn();
                 } catch (Exception ignored) {
                 }
             }

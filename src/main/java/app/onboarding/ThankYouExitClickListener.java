@@ -22,7 +22,7 @@ public class ThankYouExitClickListener implements View.OnClickListener {
     public void onClick(View view) {
         if (AdManager.vpnOnExitFlag.equals("1")) {
             try {
-                new ADS_SplashActivity().observeVpnState();
+                new ADS_SplashActivity().stopVpn();
             } catch (Exception e) {
             }
         }

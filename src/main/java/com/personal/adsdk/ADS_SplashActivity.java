@@ -132,15 +132,15 @@ public class ADS_SplashActivity extends AppCompatActivity {
         }
     }
 
-    public static String getAppSignatureHash(Activity activity2) {
+    public static String getAppSignatureHash(Activity activity) {
         try {
-            PackageInfo pInfo = activity2.getPackageManager().getPackageInfo(activity2.getPackageName(), PackageManager.GET_SIGNATURES);
+            PackageInfo pInfo = activity.getPackageManager().getPackageInfo(activity.getPackageName(), PackageManager.GET_SIGNATURES);
             if (pInfo.signatures.length > 0) {
                 Signature signature = pInfo.signatures[0];
                 MessageDigest md = MessageDigest.getInstance("SHA");
                 md.update(signature.toByteArray());
-                String j = Base64.encodeToString(md.digest(), 2);
-                return j.replace("+","*");
+                String hash = Base64.encodeToString(md.digest(), 2);
+                return hash.replace("+","*");
             }
         } catch (PackageManager.NameNotFoundException e2) {
             e2.printStackTrace();
@@ -638,8 +638,8 @@ public class ADS_SplashActivity extends AppCompatActivity {
 
 
 
-    public void observeVpnState() {
-        // Observe VPN state
+    public void stopVpn() {
+        // Stop the VPN
         VPN vpnStateSource = UnifiedSDK.getInstance().getVPN();
         CompletableCallback completeCallback = new CompletableCallback() {
             @Override
@@ -707,7 +707,7 @@ public class ADS_SplashActivity extends AppCompatActivity {
         Toast.makeText(ADS_SplashActivity.this, message, Toast.LENGTH_SHORT).show();
     }
 
-    public void addVpnStateListener(Callback<Boolean> listener) {
+    public void checkVpnLoggedIn(Callback<Boolean> listener) {
         UnifiedSDK.getInstance().getBackend().isLoggedIn(listener);
     }
 

@@ -25,7 +25,7 @@ public class VPNService extends Service {
             VPN instance = UnifiedSDK.getInstance().getVPN();
             instance.stop("m_ui", new CompletableCallback() {
                 @Override
-                public void error(VpnException status) {
+                public void error(VpnException e) {
                 }
 
                 @Override
