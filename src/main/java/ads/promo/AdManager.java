@@ -386,7 +386,7 @@ public class AdManager {
             context = activity;
         }
         Resources resources = context.getResources();
-        int smallestWidth = -1;
+        int screenHeightDp = -1;
         if (resources != null) {
             DisplayMetrics displayMetrics = resources.getDisplayMetrics();
             if (displayMetrics != null) {
@@ -394,56 +394,56 @@ public class AdManager {
                 if (configuration != null) {
                     float heightPixels = displayMetrics.heightPixels;
                     {
-                        // This value is the screen height in dp, despite the name. It stays -1
+                        // The screen height in dp. It stays -1
                         // only when resources, metrics or configuration are missing.
-                        smallestWidth = Math.round(heightPixels / displayMetrics.density);
+                        screenHeightDp = Math.round(heightPixels / displayMetrics.density);
                     }
                 }
             }
         }
 
-        int isEnabled = -1;
+        int adHeight = -1;
         // Without display data, the preset size is used unchanged.
-        if (smallestWidth == -1) {
+        if (screenHeightDp == -1) {
             adSize = AdSize.INVALID;
         } else {
 
-            float dpHeight = smallestWidth;
+            float dpHeight = screenHeightDp;
 
-            int i = 0x0000005a;
+            int maxHeight = 0x0000005a;
             // Caps the banner at 15% of screen height, never above 90. For a height of 891 dp:
             // round(133.65) = 134, so the cap is 90.
-            int min = Math.min(i, Math.round(dpHeight * 0.15f));
+            int heightCap = Math.min(maxHeight, Math.round(dpHeight * 0.15f));
             // Width bands in dp. Above 655 the height scales 90 per 728 of width; above 526 it
             // scales 60 per 468; at 432 or below it scales 50 per 320. Bands 633–655 and 433–526
             // get fixed heights of 81 and 68.
             if (adWidth > 655) {
-                float adWidth2 = ((float) adWidth) / ((float) 728);
+                float widthScale = ((float) adWidth) / ((float) 728);
 
                 {
                     int leaderboardHeight = 0x0000005a;
-                    isEnabled = Math.round(((float) leaderboardHeight) * adWidth2);
+                    adHeight = Math.round(((float) leaderboardHeight) * widthScale);
                 }
             } else if (adWidth > 632) {
                 int tabletHeight = (int) 81.0f;
-                isEnabled = Math.round(tabletHeight);
+                adHeight = Math.round(tabletHeight);
             } else if (adWidth > 526) {
-                float adWidth3 = ((float) adWidth) / ((float) 468);
+                float widthScale = ((float) adWidth) / ((float) 468);
 
                 {
                     int fullBannerHeight = 0x0000003c;
-                    isEnabled = Math.round(((float) fullBannerHeight) * adWidth3);
+                    adHeight = Math.round(((float) fullBannerHeight) * widthScale);
                 }
             } else if (adWidth > 432) {
                 int mediumHeight = (int) 68.0f;
-                isEnabled = Math.round(mediumHeight);
+                adHeight = Math.round(mediumHeight);
             } else {
-                float adWidth5 = ((float) adWidth) / ((float) 320);
+                float widthScale = ((float) adWidth) / ((float) 320);
 
                 {
 
                     int bannerHeight = 0x00000032;
-                    isEnabled = Math.round(((float) bannerHeight) * adWidth5);
+                    adHeight = Math.round(((float) bannerHeight) * widthScale);
                 }
             }
 
@@ -451,9 +451,9 @@ public class AdManager {
             // The 50 dp floor wins over the height cap. For a 411 dp wide, 891 dp tall screen:
             // round(50 × 411 / 320) = 64, min(64, 90) = 64, max(64, 50) = 64. For a 300 dp tall
             // screen the cap is 45, and the result is 50.
-            int max = Math.max(Math.min(isEnabled, min), minHeight);
+            int height = Math.max(Math.min(adHeight, heightCap), minHeight);
             {
-                adSize = new AdSize(adWidth, max);
+                adSize = new AdSize(adWidth, height);
             }
         }
         return adSize;
@@ -559,7 +559,7 @@ public class AdManager {
      * rating only when present, and 3 hides the rating. Any exception, such as a missing view id
      * or a bad color string, is logged and leaves viewGroup unchanged.
      */
-    public final void populateNativeAd(ViewGroup viewGroup, NativeAd ad, View view, int i) {
+    public final void populateNativeAd(ViewGroup viewGroup, NativeAd ad, View view, int slotType) {
 
         try {
             Button button =  view.findViewById(com.torrotro.trueid.callername.phonedialer.numberlocation.R.id.ad_call_to_action);
@@ -595,7 +595,7 @@ public class AdManager {
             nativeAdView.setStoreView( view.findViewById(com.torrotro.trueid.callername.phonedialer.numberlocation.R.id.ad_store));
             nativeAdView.setAdvertiserView( view.findViewById(com.torrotro.trueid.callername.phonedialer.numberlocation.R.id.ad_advertiser));
 
-            if (i == 1) {
+            if (slotType == 1) {
 
                 nativeAdView.setMediaView((MediaView) view.findViewById(com.torrotro.trueid.callername.phonedialer.numberlocation.R.id.ad_media));
                 nativeAdView.getMediaView().setMediaContent(ad.getMediaContent());
@@ -603,16 +603,16 @@ public class AdManager {
                 Objects.requireNonNull(mediaContent);
 
                 VideoController videoController = mediaContent.getVideoController();
-                boolean z2 = false;
+                boolean hasVideo = false;
 
                 {
                     if (videoController.hasVideoContent()) {
-                        z2 = true;
+                        hasVideo = true;
                     }
                 }
 
 
-                if (z2) {
+                if (hasVideo) {
                     videoController.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
                         @Override
                         public void onVideoEnd() {
@@ -642,7 +642,7 @@ public class AdManager {
             } else {
                 ((ImageView) nativeAdView.getIconView()).setImageDrawable(ad.getIcon().getDrawable());
                 // In the small slot the icon is filled but keeps its layout visibility.
-                if (i != 2)
+                if (slotType != 2)
                     nativeAdView.getIconView().setVisibility(View.VISIBLE);
             }
             if (ad.getPrice() == null) {
@@ -659,8 +659,8 @@ public class AdManager {
 
                 ((TextView) nativeAdView.getStoreView()).setText(ad.getStore());
             }
-            if (i == 2 || i == 3) {
-                if (i == 2 && ad.getStarRating() != null) {
+            if (slotType == 2 || slotType == 3) {
+                if (slotType == 2 && ad.getStarRating() != null) {
                     ((RatingBar) nativeAdView.getStarRatingView()).setRating(ad.getStarRating().floatValue());
                     nativeAdView.getStarRatingView().setVisibility(View.VISIBLE);
                 } else {
@@ -701,7 +701,7 @@ public class AdManager {
      * Same binding as populateNativeAd without a media view. Types 2 and 3 always hide the rating.
      * There is no try/catch, so a missing view or bad color string throws to the caller.
      */
-    public final void populateNativeBannerAd(ViewGroup viewGroup, NativeAd ad, View view, int i) {
+    public final void populateNativeBannerAd(ViewGroup viewGroup, NativeAd ad, View view, int slotType) {
 
         Button button =  view.findViewById(com.torrotro.trueid.callername.phonedialer.numberlocation.R.id.ad_call_to_action);
 
@@ -756,7 +756,7 @@ public class AdManager {
             nativeAdView.getIconView().setVisibility(View.GONE);
         } else {
             ((ImageView) nativeAdView.getIconView()).setImageDrawable(ad.getIcon().getDrawable());
-            if (i != 2)
+            if (slotType != 2)
                 nativeAdView.getIconView().setVisibility(View.VISIBLE);
         }
         if (ad.getPrice() == null) {
@@ -773,7 +773,7 @@ public class AdManager {
 
             ((TextView) nativeAdView.getStoreView()).setText(ad.getStore());
         }
-        if (i == 2 || i == 3) {
+        if (slotType == 2 || slotType == 3) {
             nativeAdView.getStarRatingView().setVisibility(View.GONE);
         } else if (ad.getStarRating() == null) {
             nativeAdView.getStarRatingView().setVisibility(View.GONE);
@@ -799,7 +799,7 @@ public class AdManager {
      * Fills the native cache in the background only when both switches are exactly 1. showNativeAd
      * accepts any non-zero value.
      */
-    public void preloadNativeAd(final Activity activity, final int i) {
+    public void preloadNativeAd(final Activity activity, final int slotType) {
 
 
         if (adsMasterFlag == 1) {
@@ -985,8 +985,8 @@ public class AdManager {
      * nativeBannerStyle 2 shows a banner view and other non-zero styles show a native banner.
      */
     public void showBannerAd(final Activity activity, final ViewGroup viewGroup) {
-        int i = 3;
-        final View inflateAdView = inflateAdView(activity, viewGroup, i);
+        int slotType = 3;
+        final View inflateAdView = inflateAdView(activity, viewGroup, slotType);
 
         // The placeholder space shows while content is pending. When adsMasterFlag is 0 the whole
         // container is hidden.
@@ -1056,9 +1056,9 @@ public class AdManager {
                 }
                 return;
             } else if (nativeBannerAd != null) {
-                Log.e("admobNativeBanner", "showBannerAds Native Banner already Loaded so that Showing native Banner" + i);
+                Log.e("admobNativeBanner", "showBannerAds Native Banner already Loaded so that Showing native Banner" + slotType);
 
-                populateNativeBannerAd(viewGroup, nativeBannerAd, inflateAdView, i);
+                populateNativeBannerAd(viewGroup, nativeBannerAd, inflateAdView, slotType);
                 nativeBannerAd = null;
                 Log.e("admobNativeBanner", "show: " + " ");
                 bannerState = "show";
@@ -1087,10 +1087,10 @@ public class AdManager {
                             Log.e("admobNativeBanner", "showBannerAds Native Banner onNativeAdLoaded  " + bannerState);
 
                             bannerState = "loaded";
-                            Log.e("admobNativeBanner", " banner : Display" + i);
+                            Log.e("admobNativeBanner", " banner : Display" + slotType);
                             // Displayed straight away and the field cleared again, so the next
                             // preload sees an empty cache.
-                            populateNativeBannerAd(viewGroup, nativeBannerAd, inflateAdView, i);
+                            populateNativeBannerAd(viewGroup, nativeBannerAd, inflateAdView, slotType);
                             nativeBannerAd = null;
                             Log.e("admobNativeBanner", "show: " + " ");
                             bannerState = "show";
@@ -1106,14 +1106,14 @@ public class AdManager {
                 loaderBuilder.withAdListener(new AdmobNativeBannerFailListener(this));
                 bannerState = "loading";
                 loaderBuilder.build().loadAd(new AdRequest.Builder().build());
-                Log.e("Aks", "Banner 1st time: Request" + i);
+                Log.e("Aks", "Banner 1st time: Request" + slotType);
 
 
             } else {
-                StringBuilder question = new StringBuilder();
-                question.append("showBannerAds Native Banner returned because it is already in state of");
-                question.append(bannerState);
-                Log.e("admobNativeBanner", question.toString());
+                StringBuilder message = new StringBuilder();
+                message.append("showBannerAds Native Banner returned because it is already in state of");
+                message.append(bannerState);
+                Log.e("admobNativeBanner", message.toString());
                 return;
             }
             return;
@@ -1125,10 +1125,10 @@ public class AdManager {
         }
     }
 
-    public void showNativeAd(final Activity activity, final ViewGroup viewGroup, final ImageView imageView, final int inflatedView) {
+    public void showNativeAd(final Activity activity, final ViewGroup viewGroup, final ImageView imageView, final int slotType) {
 
 
-        final View inflateAdView = inflateAdView(activity, viewGroup, inflatedView);
+        final View inflateAdView = inflateAdView(activity, viewGroup, slotType);
         if (bottomNativeFlag == 1 && adsMasterFlag == 1) {
             LinearLayout linearLayout =  inflateAdView.findViewById(com.torrotro.trueid.callername.phonedialer.numberlocation.R.id.ll_space);
             if (linearLayout != null) {
@@ -1153,7 +1153,7 @@ public class AdManager {
 
         // Sizes the container before content arrives, so a medium slot keeps its 40% height while
         // loading.
-        setAdLayoutParams(activity, viewGroup, inflatedView);
+        setAdLayoutParams(activity, viewGroup, slotType);
 
 
         if (adsMasterFlag != 0 && nativeEnabled != 0) {
@@ -1171,11 +1171,11 @@ public class AdManager {
 
             } else if (nativeAd != null) {
                 Log.e("admobNative", "shownative Native Ad already Loaded populateNativeAdView admobnativeloadingstatus  ::  " + nativeState);
-                populateNativeAd(viewGroup, nativeAd, inflateAdView, inflatedView);
+                populateNativeAd(viewGroup, nativeAd, inflateAdView, slotType);
                 nativeAd = null;
                 Log.e("admobNative", "show: " + " ");
                 nativeState = "show";
-                preloadNativeAd(activity, inflatedView);
+                preloadNativeAd(activity, slotType);
             } else if (nativeState.equals("show") || nativeState.equals("fail")) {
                 Log.e("admobNative", "shownative request sent admobnativeloadingstatus  ::  " + nativeState);
                 String str = nativeUnitIds[0];
@@ -1201,12 +1201,12 @@ public class AdManager {
                             nativeAd = ad;
                             // The new ad goes through the cache field only briefly. It is cleared
                             // right after binding so preloadNativeAd below can refill it.
-                            populateNativeAd(viewGroup, nativeAd, inflateAdView, inflatedView);
+                            populateNativeAd(viewGroup, nativeAd, inflateAdView, slotType);
                             nativeAd = null;
                             Log.e("admobNative", "show: " + " ");
                             nativeState = "show";
 
-                            preloadNativeAd(activity, inflatedView);
+                            preloadNativeAd(activity, slotType);
 
                         } else {
                             ad.destroy();
@@ -1222,7 +1222,7 @@ public class AdManager {
                 final VideoOptions options = optionsBuilder.build();
                 loaderBuilder.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(options).build());
 
-                NativeAdLoadFailListener adListener = new NativeAdLoadFailListener(this, inflatedView, viewGroup);
+                NativeAdLoadFailListener adListener = new NativeAdLoadFailListener(this, slotType, viewGroup);
                 loaderBuilder.withAdListener(adListener);
 
 
@@ -1239,16 +1239,16 @@ public class AdManager {
 
 
             } else {
-                StringBuilder question = new StringBuilder();
-                question.append("admobNative return admobnativeloadingstatus :: ");
-                question.append(nativeState);
-                Log.e("admobNative", question.toString());
+                StringBuilder message = new StringBuilder();
+                message.append("admobNative return admobnativeloadingstatus :: ");
+                message.append(nativeState);
+                Log.e("admobNative", message.toString());
                 // While a native request is loading, medium and small slots show a rotating custom
                 // promo when customNativeFlag is 1. The banner-style slot (3) never does.
-                if (inflatedView != 3) {
+                if (slotType != 3) {
                     if (customNativeFlag == 1) {
-                        Log.e("admobNative", "getCustomView: " + inflatedView);
-                        showCustomNativeView(activity, viewGroup, inflatedView);
+                        Log.e("admobNative", "getCustomView: " + slotType);
+                        showCustomNativeView(activity, viewGroup, slotType);
                         return;
                     }
                 }
@@ -1272,7 +1272,7 @@ public class AdManager {
      * Shows the next promo from moreAppItems. An empty list hides the container and returns before
      * nextAppItem, whose precondition is a non-empty list.
      */
-    public final void showCustomNativeView(final Activity activity, final ViewGroup viewGroup, int i) {
+    public final void showCustomNativeView(final Activity activity, final ViewGroup viewGroup, int slotType) {
 
 
         if (moreAppItems.size() == 0) {
@@ -1285,21 +1285,21 @@ public class AdManager {
             return;
         }
 
-        LayoutInflater from = activity.getLayoutInflater();
-        Log.e("pol_zxc1", "getCustomView: " + i);
+        LayoutInflater inflater = activity.getLayoutInflater();
+        Log.e("pol_zxc1", "getCustomView: " + slotType);
 
         View view = null;
-        if (i == 1) {
-            Log.e("pol_zxc2", "getCustomView: " + i);
-            view = from.inflate(com.torrotro.trueid.callername.phonedialer.numberlocation.R.layout.cust_med_native, null);
-            setAdLayoutParams(activity, viewGroup, i);
-        } else if (i == 2) {
-            Log.e("pol_zxc3", "getCustomView: " + i);
-            view = from.inflate(com.torrotro.trueid.callername.phonedialer.numberlocation.R.layout.cust_small_native, null);
+        if (slotType == 1) {
+            Log.e("pol_zxc2", "getCustomView: " + slotType);
+            view = inflater.inflate(com.torrotro.trueid.callername.phonedialer.numberlocation.R.layout.cust_med_native, null);
+            setAdLayoutParams(activity, viewGroup, slotType);
+        } else if (slotType == 2) {
+            Log.e("pol_zxc3", "getCustomView: " + slotType);
+            view = inflater.inflate(com.torrotro.trueid.callername.phonedialer.numberlocation.R.layout.cust_small_native, null);
         } else {
-            Log.e("pol_zxc4", "getCustomView: " + i);
-            view = from.inflate(com.torrotro.trueid.callername.phonedialer.numberlocation.R.layout.cust_med_native, null);
-            setAdLayoutParams(activity, viewGroup, i);
+            Log.e("pol_zxc4", "getCustomView: " + slotType);
+            view = inflater.inflate(com.torrotro.trueid.callername.phonedialer.numberlocation.R.layout.cust_med_native, null);
+            setAdLayoutParams(activity, viewGroup, slotType);
         }
 
         // The view is already inflated, and the rotation advanced, before this check can hide the
@@ -1350,8 +1350,8 @@ public class AdManager {
 
             // Images load through the static activity from getInstance, which may differ from the
             // activity parameter. A failed banner image empties the container.
-            RequestBuilder<Drawable> req_img = Glide.with(AdManager.activity).load(app.banner);
-            ((RequestBuilder<Drawable>) req_img.diskCacheStrategy(DiskCacheStrategy.ALL)).listener(new RequestListener<Drawable>() {
+            RequestBuilder<Drawable> bannerRequest = Glide.with(AdManager.activity).load(app.banner);
+            ((RequestBuilder<Drawable>) bannerRequest.diskCacheStrategy(DiskCacheStrategy.ALL)).listener(new RequestListener<Drawable>() {
                 @Override
                 public boolean onResourceReady(Drawable obj, Object model, Target<Drawable> target, DataSource dataSource, boolean z) {
                     Drawable drawable = (Drawable) obj;
@@ -1373,21 +1373,21 @@ public class AdManager {
 
         }
 
-        String c = "";
-        String strAppName = app.packageName;
+        String buttonText = "";
+        String packageName = app.packageName;
         // An entry whose package field holds a link is a web promo. It gets fixed texts and opens
         // in a custom tab instead of the store.
-        if (strAppName.contains("http")) {
+        if (packageName.contains("http")) {
             tv_appname.setText("Play & Win Coins Daily.");
-            c = "Play Now";
+            buttonText = "Play Now";
         } else {
             // Keeps the text before the first "/", trimmed: "Some App / Extra" becomes "Some App".
             String[] splitName = app.name.split("/");
             tv_appname.setText(splitName[0].trim());
-            c = "Install";
+            buttonText = "Install";
         }
 
-        btn_install.setText(c);
+        btn_install.setText(buttonText);
         // app_rating must parse as a float. A value like "4.5" works; anything else throws
         // NumberFormatException out of this method.
         ad_stars.setRating(Float.parseFloat(app.rating));
@@ -1405,11 +1405,11 @@ public class AdManager {
                 if (appPkgName.contains("http")) {
                     AdManager.openCustomTab(activity, appPkgName);
                 } else {
-                    StringBuilder buffURL = new StringBuilder();
-                    buffURL.append("https://play.google.com/store/apps/details?id=");
-                    buffURL.append(appPkgName);
-                    Uri parse = Uri.parse(buffURL.toString());
-                    activity.startActivity(new Intent("android.intent.action.VIEW", parse));
+                    StringBuilder storeUrl = new StringBuilder();
+                    storeUrl.append("https://play.google.com/store/apps/details?id=");
+                    storeUrl.append(appPkgName);
+                    Uri uri = Uri.parse(storeUrl.toString());
+                    activity.startActivity(new Intent("android.intent.action.VIEW", uri));
                 }
             }
 
@@ -1452,17 +1452,17 @@ public class AdManager {
      */
     public static void parseMoreApps(JSONObject jsonObject, Activity activity) {
         try {
-            String string = activity.getPackageName();
-            JSONArray jSONArray = jsonObject.getJSONArray("MORE_APP_SPLASH");
+            String ownPackage = activity.getPackageName();
+            JSONArray apps = jsonObject.getJSONArray("MORE_APP_SPLASH");
             ArrayList<ConfigHolder> arrayList = moreAppsList;
             if (arrayList != null) {
                 arrayList.clear();
             }
-            for (int i = 0; i < jSONArray.length(); i++) {
-                JSONObject jSONObject = jSONArray.getJSONObject(i);
-                String string2 = jSONObject.getString("app_packageName");
-                if (!string2.equals(string)) {
-                    moreAppsList.add(new ConfigHolder(jSONObject.getString("app_id"), jSONObject.getString("app_name"), jSONObject.getString("app_packageName"), jSONObject.getString("app_logo"), jSONObject.getString("app_status"), ("" + ((Math.random() * 0.7899999618530273d) + 4.300000190734863d)).substring(0, 3), ("" + ((Math.random() * 7.789999961853027d) + 4.300000190734863d)).substring(0, 3) + " MB", isPackageInstalled(activity, jSONObject.getString("app_packageName"))));
+            for (int i = 0; i < apps.length(); i++) {
+                JSONObject app = apps.getJSONObject(i);
+                String packageName = app.getString("app_packageName");
+                if (!packageName.equals(ownPackage)) {
+                    moreAppsList.add(new ConfigHolder(app.getString("app_id"), app.getString("app_name"), app.getString("app_packageName"), app.getString("app_logo"), app.getString("app_status"), ("" + ((Math.random() * 0.7899999618530273d) + 4.300000190734863d)).substring(0, 3), ("" + ((Math.random() * 7.789999961853027d) + 4.300000190734863d)).substring(0, 3) + " MB", isPackageInstalled(activity, app.getString("app_packageName"))));
                 }
             }
         } catch (JSONException e) {
@@ -1474,9 +1474,9 @@ public class AdManager {
      * Flag 0 asks for no extra info. A missing package throws NameNotFoundException, which maps to
      * false.
      */
-    public static boolean isPackageInstalled(Context context, String str) {
+    public static boolean isPackageInstalled(Context context, String packageName) {
         try {
-            context.getPackageManager().getApplicationInfo(str, 0);
+            context.getPackageManager().getApplicationInfo(packageName, 0);
             return true;
         } catch (PackageManager.NameNotFoundException ignored) {
             return false;
@@ -1493,29 +1493,29 @@ public class AdManager {
 
 
     /**
-     * Non-cancelable, and the button opens str without dismissing, so the dialog stays up while
+     * Non-cancelable, and the button opens url without dismissing, so the dialog stays up while
      * the activity lives.
      */
-    public void showUpdateDialog(final String str, final Activity activity) {
+    public void showUpdateDialog(final String url, final Activity activity) {
 
         Dialog dialog = new Dialog(activity);
         dialog.setCancelable(false);
-        View inflate = activity.getLayoutInflater().inflate(com.torrotro.trueid.callername.phonedialer.numberlocation.R.layout.installnewappdialog, (ViewGroup) null);
-        dialog.setContentView(inflate);
-        ImageView imageView = (ImageView) inflate.findViewById(com.torrotro.trueid.callername.phonedialer.numberlocation.R.id.update);
-        ImageView imageView2 = (ImageView) inflate.findViewById(com.torrotro.trueid.callername.phonedialer.numberlocation.R.id.update_redirect_text);
-        imageView2.setImageResource(com.torrotro.trueid.callername.phonedialer.numberlocation.R.drawable.sdk_update_text);
-        imageView.setImageResource(com.torrotro.trueid.callername.phonedialer.numberlocation.R.drawable.sdk_update_now_btn);
+        View dialogView = activity.getLayoutInflater().inflate(com.torrotro.trueid.callername.phonedialer.numberlocation.R.layout.installnewappdialog, (ViewGroup) null);
+        dialog.setContentView(dialogView);
+        ImageView actionButton = (ImageView) dialogView.findViewById(com.torrotro.trueid.callername.phonedialer.numberlocation.R.id.update);
+        ImageView textImage = (ImageView) dialogView.findViewById(com.torrotro.trueid.callername.phonedialer.numberlocation.R.id.update_redirect_text);
+        textImage.setImageResource(com.torrotro.trueid.callername.phonedialer.numberlocation.R.drawable.sdk_update_text);
+        actionButton.setImageResource(com.torrotro.trueid.callername.phonedialer.numberlocation.R.drawable.sdk_update_now_btn);
 
-        ImageView imageView3 = (ImageView) inflate.findViewById(com.torrotro.trueid.callername.phonedialer.numberlocation.R.id.image_dialog);
-        imageView3.setImageResource(com.torrotro.trueid.callername.phonedialer.numberlocation.R.drawable.sdk_image_update);
+        ImageView dialogImage = (ImageView) dialogView.findViewById(com.torrotro.trueid.callername.phonedialer.numberlocation.R.id.image_dialog);
+        dialogImage.setImageResource(com.torrotro.trueid.callername.phonedialer.numberlocation.R.drawable.sdk_image_update);
 
-        imageView.setOnClickListener(new View.OnClickListener() {
+        actionButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 try {
-                    Uri parse = Uri.parse(str);
-                    activity.startActivity(new Intent("android.intent.action.VIEW", parse));
+                    Uri uri = Uri.parse(url);
+                    activity.startActivity(new Intent("android.intent.action.VIEW", uri));
                 } catch (ActivityNotFoundException ignored) {
                 }
             }
@@ -1556,7 +1556,7 @@ public class AdManager {
      * branches that start a load. adCallback may be null here, unlike in showInterstitialIn and
      * showInterstitialBack.
      */
-    public final void showInterstitial(final Activity activity, final AdCallback adCallback, int i, String str) {
+    public final void showInterstitial(final Activity activity, final AdCallback adCallback, int i, String entryPoint) {
         if (interstitialAd == null) {
             if (moreAppItems.size() == 0) {
                 Log.e("admobInt", "AAA " + interCounter);
@@ -1605,10 +1605,10 @@ public class AdManager {
                         if (adCallback != null) {
                             adCallback.onComplete();
                         }
-                        StringBuilder buffURL = new StringBuilder();
-                        buffURL.append("onAdFailedToShowFullScreenContent : ");
-                        buffURL.append(interCounter);
-                        Log.e("admobInt", buffURL.toString());
+                        StringBuilder message = new StringBuilder();
+                        message.append("onAdFailedToShowFullScreenContent : ");
+                        message.append(interCounter);
+                        Log.e("admobInt", message.toString());
                     }
 
                     @Override
@@ -1618,10 +1618,10 @@ public class AdManager {
                         if (adCallback != null) {
                             adCallback.onComplete();
                         }
-                        StringBuilder buffURL = new StringBuilder();
-                        buffURL.append("onAdDismissedFullScreenContent : ");
-                        buffURL.append(interCounter);
-                        Log.e("admobInt", buffURL.toString());
+                        StringBuilder message = new StringBuilder();
+                        message.append("onAdDismissedFullScreenContent : ");
+                        message.append(interCounter);
+                        Log.e("admobInt", message.toString());
                     }
 
                     @Override
@@ -1633,19 +1633,19 @@ public class AdManager {
 
                         interstitialAd = null;
                         loadInterstitial(activity);
-                        StringBuilder buffURL = new StringBuilder();
-                        buffURL.append("onAdShowedFullScreenContent : ");
-                        buffURL.append(interCounter);
-                        Log.e("admobInt", buffURL.toString());
+                        StringBuilder message = new StringBuilder();
+                        message.append("onAdShowedFullScreenContent : ");
+                        message.append(interCounter);
+                        Log.e("admobInt", message.toString());
                     }
                 });
                 return;
 
             } else if (interCounter % i == 0) {
-                StringBuilder buffURL2 = new StringBuilder();
-                buffURL2.append("onAdLoaded: maininterincounter");
-                buffURL2.append(interCounter);
-                Log.e("admobInt", buffURL2.toString());
+                StringBuilder message = new StringBuilder();
+                message.append("onAdLoaded: maininterincounter");
+                message.append(interCounter);
+                Log.e("admobInt", message.toString());
                 showProgressThenShow(activity);
 
                 interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
@@ -1660,10 +1660,10 @@ public class AdManager {
                         if (adCallback != null) {
                             adCallback.onComplete();
                         }
-                        StringBuilder buffURL = new StringBuilder();
-                        buffURL.append("onAdFailedToShowFullScreenContent : ");
-                        buffURL.append(interCounter);
-                        Log.e("admobInt", buffURL.toString());
+                        StringBuilder message = new StringBuilder();
+                        message.append("onAdFailedToShowFullScreenContent : ");
+                        message.append(interCounter);
+                        Log.e("admobInt", message.toString());
 
                     }
 
@@ -1672,10 +1672,10 @@ public class AdManager {
                         if (adCallback != null) {
                             adCallback.onComplete();
                         }
-                        StringBuilder buffURL = new StringBuilder();
-                        buffURL.append("onAdDismissedFullScreenContent : ");
-                        buffURL.append(interCounter);
-                        Log.e("admobInt", buffURL.toString());
+                        StringBuilder message = new StringBuilder();
+                        message.append("onAdDismissedFullScreenContent : ");
+                        message.append(interCounter);
+                        Log.e("admobInt", message.toString());
                     }
 
                     @Override
@@ -1684,17 +1684,17 @@ public class AdManager {
                         Log.e("admobInt", "show");
                         interstitialAd = null;
                         loadInterstitial(activity);
-                        StringBuilder buffURL = new StringBuilder();
-                        buffURL.append("onAdShowedFullScreenContent : ");
-                        buffURL.append(interCounter);
-                        Log.e("admobInt", buffURL.toString());
+                        StringBuilder message = new StringBuilder();
+                        message.append("onAdShowedFullScreenContent : ");
+                        message.append(interCounter);
+                        Log.e("admobInt", message.toString());
                     }
                 });
             } else {
 
                 // On a skipped turn a loaded ad stays cached. A fallback runs only for the entry
                 // point whose flag is 1; otherwise the caller just continues.
-                if (str.equals("In") && inInterstitialFlag == 1 || str.equals("Back") && backInterstitialFlag == 1) {
+                if (entryPoint.equals("In") && inInterstitialFlag == 1 || entryPoint.equals("Back") && backInterstitialFlag == 1) {
                     showInterstitialFallback(activity, adCallback);
                 } else {
                     if (adCallback != null) {
@@ -1752,8 +1752,8 @@ public class AdManager {
         } else {
             Log.e("admobInt", "onAdLoaded: app_dialogBeforeAdShow");
             progressDialog = new Dialog(activity);
-            View inflate = LayoutInflater.from(activity).inflate(com.torrotro.trueid.callername.phonedialer.numberlocation.R.layout.ad_progress_dialog, (ViewGroup) null);
-            progressDialog.setContentView(inflate);
+            View dialogView = LayoutInflater.from(activity).inflate(com.torrotro.trueid.callername.phonedialer.numberlocation.R.layout.ad_progress_dialog, (ViewGroup) null);
+            progressDialog.setContentView(dialogView);
             progressDialog.setCancelable(false);
             progressDialog.getWindow().setLayout(-1, -2);
             progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
@@ -1763,7 +1763,7 @@ public class AdManager {
             new CountDownTimer(1000, 1000) {
 
                 @Override
-                public void onTick(long j) {
+                public void onTick(long millisUntilFinished) {
                 }
 
                 @Override
@@ -1796,13 +1796,13 @@ public class AdManager {
      * Layout per slot type: 1 is medium, 2 is small, 3 is a banner layout chosen by
      * nativeBannerStyle, and any other value falls back to medium.
      */
-    public final View inflateAdView(Activity activity, ViewGroup viewGroup, int i) {
+    public final View inflateAdView(Activity activity, ViewGroup viewGroup, int slotType) {
         View view = null;
-        if (i != 1) {
-            if (i != 2) {
-                if (i != 3) {
+        if (slotType != 1) {
+            if (slotType != 2) {
+                if (slotType != 3) {
                     view = activity.getLayoutInflater().inflate(com.torrotro.trueid.callername.phonedialer.numberlocation.R.layout.ad_unit_admob_med, (ViewGroup) null);
-                    setAdLayoutParams(activity, viewGroup, i);
+                    setAdLayoutParams(activity, viewGroup, slotType);
                 } else {
                     view = nativeBannerStyle == 1 ? activity.getLayoutInflater().inflate(com.torrotro.trueid.callername.phonedialer.numberlocation.R.layout.ad_unit_admob_small_banner, (ViewGroup) null) : activity.getLayoutInflater().inflate(com.torrotro.trueid.callername.phonedialer.numberlocation.R.layout.ad_unit_admob_bannerad, (ViewGroup) null);
                 }
@@ -1815,8 +1815,8 @@ public class AdManager {
         return view;
     }
 
-    public final void setAdLayoutParams(Activity activity, ViewGroup viewGroup, int i) {
-        if (i == 1) {
+    public final void setAdLayoutParams(Activity activity, ViewGroup viewGroup, int slotType) {
+        if (slotType == 1) {
             // -1 is MATCH_PARENT. Height is 40% of the screen in pixels, so a 2400 px tall display
             // gives 960 px. These are FrameLayout params, set on viewGroup for its parent to lay
             // out.
@@ -1855,33 +1855,33 @@ public class AdManager {
         }
     }
 
-    public void showRedirectDialog(final String str, final Activity activity) {
+    public void showRedirectDialog(final String url, final Activity activity) {
 
 
         Dialog dialog = new Dialog(activity);
         dialog.setCancelable(false);
-        View inflate = activity.getLayoutInflater().inflate(com.torrotro.trueid.callername.phonedialer.numberlocation.R.layout.installnewappdialog, (ViewGroup) null);
-        dialog.setContentView(inflate);
-        ImageView imageView = (ImageView) inflate.findViewById(com.torrotro.trueid.callername.phonedialer.numberlocation.R.id.update);
-        ImageView imageView2 = (ImageView) inflate.findViewById(com.torrotro.trueid.callername.phonedialer.numberlocation.R.id.update_redirect_text);
-        imageView2.setImageResource(com.torrotro.trueid.callername.phonedialer.numberlocation.R.drawable.sdk_redirect_text);
-        imageView.setImageResource(com.torrotro.trueid.callername.phonedialer.numberlocation.R.drawable.sdk_redirect_btn);
-        ImageView imageView3 = (ImageView) inflate.findViewById(com.torrotro.trueid.callername.phonedialer.numberlocation.R.id.image_dialog);
-        imageView3.setImageResource(com.torrotro.trueid.callername.phonedialer.numberlocation.R.drawable.sdk_image_redirect);
+        View dialogView = activity.getLayoutInflater().inflate(com.torrotro.trueid.callername.phonedialer.numberlocation.R.layout.installnewappdialog, (ViewGroup) null);
+        dialog.setContentView(dialogView);
+        ImageView actionButton = (ImageView) dialogView.findViewById(com.torrotro.trueid.callername.phonedialer.numberlocation.R.id.update);
+        ImageView textImage = (ImageView) dialogView.findViewById(com.torrotro.trueid.callername.phonedialer.numberlocation.R.id.update_redirect_text);
+        textImage.setImageResource(com.torrotro.trueid.callername.phonedialer.numberlocation.R.drawable.sdk_redirect_text);
+        actionButton.setImageResource(com.torrotro.trueid.callername.phonedialer.numberlocation.R.drawable.sdk_redirect_btn);
+        ImageView dialogImage = (ImageView) dialogView.findViewById(com.torrotro.trueid.callername.phonedialer.numberlocation.R.id.image_dialog);
+        dialogImage.setImageResource(com.torrotro.trueid.callername.phonedialer.numberlocation.R.drawable.sdk_image_redirect);
 
-        imageView.setOnClickListener(new View.OnClickListener() {
+        actionButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
                 try {
-                    activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
+                    activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
                 } catch (ActivityNotFoundException ignored) {
 
                     // Without a browser, the store app is tried with the market: address, and a
                     // second failure is ignored.
                     try {
-                        Uri parse = Uri.parse(str.replace("https://play.google.com/store/apps/", "market://"));
-                        activity.startActivity(new Intent("android.intent.action.VIEW", parse));
+                        Uri uri = Uri.parse(url.replace("https://play.google.com/store/apps/", "market://"));
+                        activity.startActivity(new Intent("android.intent.action.VIEW", uri));
                     } catch (ActivityNotFoundException ignoredAgain) {
                     }
                 }
