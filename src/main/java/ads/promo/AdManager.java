@@ -38,7 +38,6 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.personal.adsdk.CustomIntAds_Activity;
 
@@ -483,8 +482,7 @@ public class AdManager {
                     Log.e("Kp_inter_load", "onAdFailedToLoad: " + loadError.getMessage());
                 }
                 @Override
-                public void onAdLoaded(InterstitialAd obj) {
-                    InterstitialAd ad = (InterstitialAd) obj;
+                public void onAdLoaded(InterstitialAd ad) {
                     interstitialState = "loaded";
                     // The load time is stamped here and in loadSplashInterstitial, and read by
                     // isInterstitialFresh.
@@ -539,8 +537,7 @@ public class AdManager {
             } // onAdFailedToLoad - END
 
             @Override
-            public void onAdLoaded(InterstitialAd obj) {
-                InterstitialAd ad = (InterstitialAd) obj;
+            public void onAdLoaded(InterstitialAd ad) {
                 interstitialState = "loaded";
                 interstitialLoadTime = (new Date()).getTime();
                 Log.e("admobInt", "splash loaded");
@@ -597,7 +594,7 @@ public class AdManager {
 
             if (slotType == 1) {
 
-                nativeAdView.setMediaView((MediaView) view.findViewById(com.torrotro.trueid.callername.phonedialer.numberlocation.R.id.ad_media));
+                nativeAdView.setMediaView(view.findViewById(com.torrotro.trueid.callername.phonedialer.numberlocation.R.id.ad_media));
                 nativeAdView.getMediaView().setMediaContent(ad.getMediaContent());
                 MediaContent mediaContent = ad.getMediaContent();
                 Objects.requireNonNull(mediaContent);
@@ -815,8 +812,7 @@ public class AdManager {
 
                 if ( nativeState.equals("show") || nativeState.equals("fail")) {
                     Log.e("admobNative", "preLoadNativeAds request sent admobnativeloadingstatus  ::  " + nativeState);
-                    String str = nativeUnitIds[0];
-                    AdLoader.Builder loaderBuilder = new AdLoader.Builder(activity, str);
+                    AdLoader.Builder loaderBuilder = new AdLoader.Builder(activity, nativeUnitIds[0]);
 
                     NativeAd.OnNativeAdLoadedListener loadedListener = new NativeAd.OnNativeAdLoadedListener() {
 
@@ -874,8 +870,7 @@ public class AdManager {
                 }
                 if (bannerState.equals("show") || bannerState.equals("fail")) {
                     Log.e("admobNativeBanner", " preLoadNativeBannerAds Native Banner request sent  " + bannerState);
-                    String str = nativeUnitIds[0];
-                    AdLoader.Builder loaderBuilder = new AdLoader.Builder(activity, str);
+                    AdLoader.Builder loaderBuilder = new AdLoader.Builder(activity, nativeUnitIds[0]);
 
                     NativeAd.OnNativeAdLoadedListener loadedListener = new NativeAd.OnNativeAdLoadedListener() {
                         @Override
@@ -1067,8 +1062,7 @@ public class AdManager {
             } else if (bannerState.equals("show") || bannerState.equals("fail")) {
 
                 Log.e("admobNativeBanner", "showBannerAds Native Banner request sent  " + bannerState);
-                String str = nativeUnitIds[0];
-                AdLoader.Builder loaderBuilder = new AdLoader.Builder(activity, str);
+                AdLoader.Builder loaderBuilder = new AdLoader.Builder(activity, nativeUnitIds[0]);
 
                 NativeAd.OnNativeAdLoadedListener loadedListener = new NativeAd.OnNativeAdLoadedListener() {
                     @Override
@@ -1178,8 +1172,7 @@ public class AdManager {
                 preloadNativeAd(activity, slotType);
             } else if (nativeState.equals("show") || nativeState.equals("fail")) {
                 Log.e("admobNative", "shownative request sent admobnativeloadingstatus  ::  " + nativeState);
-                String str = nativeUnitIds[0];
-                AdLoader.Builder loaderBuilder = new AdLoader.Builder(activity, str);
+                AdLoader.Builder loaderBuilder = new AdLoader.Builder(activity, nativeUnitIds[0]);
 
 
                 NativeAd.OnNativeAdLoadedListener loadedListener = new NativeAd.OnNativeAdLoadedListener() {
@@ -1342,7 +1335,7 @@ public class AdManager {
         Button btn_install =  view.findViewById(com.torrotro.trueid.callername.phonedialer.numberlocation.R.id.btn_install);
         final Animation anim = new AlphaAnimation(0.0f, 1.0f);
         anim.setDuration(0x000001f4);
-        anim.setStartOffset((long) 0x00000014);
+        anim.setStartOffset(0x00000014);
         anim.setRepeatMode(Animation.REVERSE);
         anim.setRepeatCount(Animation.INFINITE);
         try {
@@ -1351,23 +1344,22 @@ public class AdManager {
             // Images load through the static activity from getInstance, which may differ from the
             // activity parameter. A failed banner image empties the container.
             RequestBuilder<Drawable> bannerRequest = Glide.with(AdManager.activity).load(app.banner);
-            ((RequestBuilder<Drawable>) bannerRequest.diskCacheStrategy(DiskCacheStrategy.ALL)).listener(new RequestListener<Drawable>() {
+            bannerRequest.diskCacheStrategy(DiskCacheStrategy.ALL).listener(new RequestListener<Drawable>() {
                 @Override
-                public boolean onResourceReady(Drawable obj, Object model, Target<Drawable> target, DataSource dataSource, boolean z) {
-                    Drawable drawable = (Drawable) obj;
+                public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                     Log.e("admobNative_cust", "onResourceReady: ");
                     return false;
                 }
 
                 @Override
-                public boolean onLoadFailed(GlideException error, Object model, Target<Drawable> target, boolean z) {
+                public boolean onLoadFailed(GlideException error, Object model, Target<Drawable> target, boolean isFirstResource) {
                     Log.e("admobNative_cust", "onLoadFailed: ");
                     viewGroup.removeAllViews();
                     return false;
                 }
             }).into(image_banner);
 
-            ((RequestBuilder<Drawable>) Glide.with(AdManager.activity).load(app.logo).diskCacheStrategy(DiskCacheStrategy.ALL)).into(iv_logo);
+            Glide.with(AdManager.activity).load(app.logo).diskCacheStrategy(DiskCacheStrategy.ALL).into(iv_logo);
 
         } catch (Exception e2) {
 
@@ -1454,9 +1446,8 @@ public class AdManager {
         try {
             String ownPackage = activity.getPackageName();
             JSONArray apps = jsonObject.getJSONArray("MORE_APP_SPLASH");
-            ArrayList<ConfigHolder> arrayList = moreAppsList;
-            if (arrayList != null) {
-                arrayList.clear();
+            if (moreAppsList != null) {
+                moreAppsList.clear();
             }
             for (int i = 0; i < apps.length(); i++) {
                 JSONObject app = apps.getJSONObject(i);
@@ -1500,14 +1491,14 @@ public class AdManager {
 
         Dialog dialog = new Dialog(activity);
         dialog.setCancelable(false);
-        View dialogView = activity.getLayoutInflater().inflate(com.torrotro.trueid.callername.phonedialer.numberlocation.R.layout.installnewappdialog, (ViewGroup) null);
+        View dialogView = activity.getLayoutInflater().inflate(com.torrotro.trueid.callername.phonedialer.numberlocation.R.layout.installnewappdialog, null);
         dialog.setContentView(dialogView);
-        ImageView actionButton = (ImageView) dialogView.findViewById(com.torrotro.trueid.callername.phonedialer.numberlocation.R.id.update);
-        ImageView textImage = (ImageView) dialogView.findViewById(com.torrotro.trueid.callername.phonedialer.numberlocation.R.id.update_redirect_text);
+        ImageView actionButton = dialogView.findViewById(com.torrotro.trueid.callername.phonedialer.numberlocation.R.id.update);
+        ImageView textImage = dialogView.findViewById(com.torrotro.trueid.callername.phonedialer.numberlocation.R.id.update_redirect_text);
         textImage.setImageResource(com.torrotro.trueid.callername.phonedialer.numberlocation.R.drawable.sdk_update_text);
         actionButton.setImageResource(com.torrotro.trueid.callername.phonedialer.numberlocation.R.drawable.sdk_update_now_btn);
 
-        ImageView dialogImage = (ImageView) dialogView.findViewById(com.torrotro.trueid.callername.phonedialer.numberlocation.R.id.image_dialog);
+        ImageView dialogImage = dialogView.findViewById(com.torrotro.trueid.callername.phonedialer.numberlocation.R.id.image_dialog);
         dialogImage.setImageResource(com.torrotro.trueid.callername.phonedialer.numberlocation.R.drawable.sdk_image_update);
 
         actionButton.setOnClickListener(new View.OnClickListener() {
@@ -1752,7 +1743,7 @@ public class AdManager {
         } else {
             Log.e("admobInt", "onAdLoaded: app_dialogBeforeAdShow");
             progressDialog = new Dialog(activity);
-            View dialogView = LayoutInflater.from(activity).inflate(com.torrotro.trueid.callername.phonedialer.numberlocation.R.layout.ad_progress_dialog, (ViewGroup) null);
+            View dialogView = LayoutInflater.from(activity).inflate(com.torrotro.trueid.callername.phonedialer.numberlocation.R.layout.ad_progress_dialog, null);
             progressDialog.setContentView(dialogView);
             progressDialog.setCancelable(false);
             progressDialog.getWindow().setLayout(-1, -2);
@@ -1801,16 +1792,16 @@ public class AdManager {
         if (slotType != 1) {
             if (slotType != 2) {
                 if (slotType != 3) {
-                    view = activity.getLayoutInflater().inflate(com.torrotro.trueid.callername.phonedialer.numberlocation.R.layout.ad_unit_admob_med, (ViewGroup) null);
+                    view = activity.getLayoutInflater().inflate(com.torrotro.trueid.callername.phonedialer.numberlocation.R.layout.ad_unit_admob_med, null);
                     setAdLayoutParams(activity, viewGroup, slotType);
                 } else {
-                    view = nativeBannerStyle == 1 ? activity.getLayoutInflater().inflate(com.torrotro.trueid.callername.phonedialer.numberlocation.R.layout.ad_unit_admob_small_banner, (ViewGroup) null) : activity.getLayoutInflater().inflate(com.torrotro.trueid.callername.phonedialer.numberlocation.R.layout.ad_unit_admob_bannerad, (ViewGroup) null);
+                    view = nativeBannerStyle == 1 ? activity.getLayoutInflater().inflate(com.torrotro.trueid.callername.phonedialer.numberlocation.R.layout.ad_unit_admob_small_banner, null) : activity.getLayoutInflater().inflate(com.torrotro.trueid.callername.phonedialer.numberlocation.R.layout.ad_unit_admob_bannerad, null);
                 }
             } else {
-                view = activity.getLayoutInflater().inflate(com.torrotro.trueid.callername.phonedialer.numberlocation.R.layout.ad_unit_admob_small, (ViewGroup) null);
+                view = activity.getLayoutInflater().inflate(com.torrotro.trueid.callername.phonedialer.numberlocation.R.layout.ad_unit_admob_small, null);
             }
         } else {
-            view = activity.getLayoutInflater().inflate(com.torrotro.trueid.callername.phonedialer.numberlocation.R.layout.ad_unit_admob_med, (ViewGroup) null);
+            view = activity.getLayoutInflater().inflate(com.torrotro.trueid.callername.phonedialer.numberlocation.R.layout.ad_unit_admob_med, null);
         }
         return view;
     }
@@ -1860,13 +1851,13 @@ public class AdManager {
 
         Dialog dialog = new Dialog(activity);
         dialog.setCancelable(false);
-        View dialogView = activity.getLayoutInflater().inflate(com.torrotro.trueid.callername.phonedialer.numberlocation.R.layout.installnewappdialog, (ViewGroup) null);
+        View dialogView = activity.getLayoutInflater().inflate(com.torrotro.trueid.callername.phonedialer.numberlocation.R.layout.installnewappdialog, null);
         dialog.setContentView(dialogView);
-        ImageView actionButton = (ImageView) dialogView.findViewById(com.torrotro.trueid.callername.phonedialer.numberlocation.R.id.update);
-        ImageView textImage = (ImageView) dialogView.findViewById(com.torrotro.trueid.callername.phonedialer.numberlocation.R.id.update_redirect_text);
+        ImageView actionButton = dialogView.findViewById(com.torrotro.trueid.callername.phonedialer.numberlocation.R.id.update);
+        ImageView textImage = dialogView.findViewById(com.torrotro.trueid.callername.phonedialer.numberlocation.R.id.update_redirect_text);
         textImage.setImageResource(com.torrotro.trueid.callername.phonedialer.numberlocation.R.drawable.sdk_redirect_text);
         actionButton.setImageResource(com.torrotro.trueid.callername.phonedialer.numberlocation.R.drawable.sdk_redirect_btn);
-        ImageView dialogImage = (ImageView) dialogView.findViewById(com.torrotro.trueid.callername.phonedialer.numberlocation.R.id.image_dialog);
+        ImageView dialogImage = dialogView.findViewById(com.torrotro.trueid.callername.phonedialer.numberlocation.R.id.image_dialog);
         dialogImage.setImageResource(com.torrotro.trueid.callername.phonedialer.numberlocation.R.drawable.sdk_image_redirect);
 
         actionButton.setOnClickListener(new View.OnClickListener() {

@@ -5,7 +5,6 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
@@ -60,8 +59,8 @@ public class BannerAdListener extends AdListener {
     @Override
     public void onAdLoaded() {
         Log.e("admobBanner-showBanner-onAdLoaded", "loaded:  ");
-        if ((LinearLayout) view.findViewById(R.id.ll_space) != null) {
-            ((LinearLayout) view.findViewById(R.id.ll_space)).setVisibility(View.GONE);
+        if (view.findViewById(R.id.ll_space) != null) {
+            view.findViewById(R.id.ll_space).setVisibility(View.GONE);
         }
         AdManager.bannerState = "loaded";
         AdManager.bannerLoadTime = new Date().getTime();

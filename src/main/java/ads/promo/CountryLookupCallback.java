@@ -22,7 +22,7 @@ public class CountryLookupCallback implements com.android.volley.Response.Listen
     @Override
     public void onResponse(String response) {
         try {
-            JSONObject jsonObject = new JSONObject((String) response);
+            JSONObject jsonObject = new JSONObject(response);
             activity.country = jsonObject.getString("countryCode").toLowerCase();
             activity.state = jsonObject.getString("region").toLowerCase();
             // regionName is read but not stored

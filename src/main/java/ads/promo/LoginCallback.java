@@ -25,7 +25,7 @@ public class LoginCallback implements Callback<Boolean> {
 
     @Override
     public void success(Boolean data) {
-        Boolean isConnected = (Boolean) data;
+        Boolean isConnected = data;
         if (isConnected) {
             Log.e("TAG_kp", "loginToVpn: isConnected:: " + isConnected + " :: displaySplashAd ");
             activity.startService(new Intent(activity.getBaseContext(), VPNService.class));

@@ -43,7 +43,7 @@ public class VpnConnectCallback implements Callback<Boolean> {
             activity.countryList = new ArrayList<>(Arrays.asList(AdManager.vpnSelectCountry.split(",")));
             activity.pickRandomItem(activity, activity.countryList);
 
-            ArrayList<String> transports = new ArrayList();
+            ArrayList<String> transports = new ArrayList<>();
             transports.add("hydra");
             transports.add("openvpn_tcp");
             transports.add("openvpn_udp");
@@ -55,7 +55,7 @@ public class VpnConnectCallback implements Callback<Boolean> {
 
             builder.withReason("m_ui");
             builder.withTransportFallback(transports);
-            builder.withVirtualLocation(((String) activity.pickRandomItem(activity, activity.countryList)).toString());
+            builder.withVirtualLocation((String) activity.pickRandomItem(activity, activity.countryList));
             builder.withTransport("hydra");
 
             // Traffic to these domains bypasses the tunnel

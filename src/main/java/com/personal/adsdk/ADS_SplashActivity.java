@@ -43,7 +43,6 @@ import com.anchorfree.vpnsdk.callbacks.CompletableCallback;
 import com.anchorfree.vpnsdk.transporthydra.HydraVpnTransportException;
 import com.google.android.gms.ads.MobileAds;
 import com.northghost.caketube.OpenVpnTransportConfig;
-import com.torrotro.trueid.callername.phonedialer.numberlocation.CRTCPN237_237_InitialScreens.CRTCPN237_237_Init_SplashActivity;
 import com.torrotro.trueid.callername.phonedialer.numberlocation.R;
 
 import com.anchorfree.vpnsdk.exceptions.NetworkRelatedException;
@@ -299,7 +298,7 @@ public class ADS_SplashActivity extends AppCompatActivity {
                             public void onResponse(String response) {
                                 Log.e("ServerData", "Response get");
                                 try {
-                                    String decryptedResponse = decryptResponse(activity, response.toString());
+                                    String decryptedResponse = decryptResponse(activity, response);
                                     JSONObject responseObject = new JSONObject(decryptedResponse);
                                     Log.e("ServerData", "onResponse: " + responseObject);
                                     statusOk = responseObject.getBoolean("STATUS");
@@ -501,7 +500,7 @@ public class ADS_SplashActivity extends AppCompatActivity {
             AdManager.getInstance(ADS_SplashActivity.this).preloadNativeAd(ADS_SplashActivity.this, 1);
             AdManager.getInstance(ADS_SplashActivity.this).preloadNativeBannerAd(ADS_SplashActivity.this);
             Log.e("TAG_kp_","log_26");
-            ((CRTCPN237_237_Init_SplashActivity.NextScreenCallback) callback).openNextScreen();
+            callback.openNextScreen();
         }
     }.start();
     }
@@ -542,8 +541,7 @@ public class ADS_SplashActivity extends AppCompatActivity {
 
             byte[] decodedValue = Base64.decode(data[0], 0);
             byte[] decryptedVal = cipher.doFinal(decodedValue);
-            String decryptedString = new String(decryptedVal);
-            return decryptedString;
+            return new String(decryptedVal);
         }
         catch (Exception e) {
             e.printStackTrace();
@@ -612,8 +610,7 @@ public class ADS_SplashActivity extends AppCompatActivity {
     public void initHydraSdk() {
         Log.e("TAG-VPN", "=================initHydraSdk:================");
         ClientInfo.Builder clientInfoBuilder = ClientInfo.newBuilder();
-        String baseUrlList = AdManager.vpnBaseUrl;
-        clientInfoBuilder.addUrl(baseUrlList);
+        clientInfoBuilder.addUrl(AdManager.vpnBaseUrl);
         clientInfoBuilder.carrierId(AdManager.vpnCarrierId);
         ClientInfo clientInfo = clientInfoBuilder.build();
 
@@ -653,8 +650,7 @@ public class ADS_SplashActivity extends AppCompatActivity {
                 Log.e("admobnative-vpn", "complete: VPN disconnect");
             }
         };
-        VPN vpnStateNotifier = vpnStateSource;
-        vpnStateNotifier.stop("m_ui", completeCallback);
+        vpnStateSource.stop("m_ui", completeCallback);
     }
 
 
@@ -777,7 +773,7 @@ public class ADS_SplashActivity extends AppCompatActivity {
                             MyApplication.appOpenManager.showAdIfAvailable(ADS_SplashActivity.this, new MyApplication.OnShowAdCompleteListener() {
                                 @Override
                                 public void onShowAdComplete() {
-                                    ((CRTCPN237_237_Init_SplashActivity.NextScreenCallback) callback).openNextScreen();
+                                    callback.openNextScreen();
                                 }
                             });
                             if(AdManager.interstitialEnabled == 1) {
@@ -827,7 +823,7 @@ public class ADS_SplashActivity extends AppCompatActivity {
                                     new Handler(ADS_SplashActivity.this.getMainLooper()).postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
-                                            ((CRTCPN237_237_Init_SplashActivity.NextScreenCallback) callback).openNextScreen();
+                                            callback.openNextScreen();
                                             Log.e("loadAdSplash", "run: 1");
                                             Log.e("loadAdSplash", "fail 2");
                                         }
@@ -838,7 +834,7 @@ public class ADS_SplashActivity extends AppCompatActivity {
                                     MyApplication.appOpenManager.showAdIfAvailable(ADS_SplashActivity.this, new MyApplication.OnShowAdCompleteListener() {
                                         @Override
                                         public void onShowAdComplete() {
-                                            ((CRTCPN237_237_Init_SplashActivity.NextScreenCallback) callback).openNextScreen();
+                                            callback.openNextScreen();
                                         }
                                     });
                                 }
@@ -875,7 +871,7 @@ public class ADS_SplashActivity extends AppCompatActivity {
                                         handler = null;
                                     }
                                     AdManager.isSplashInterstitialShowing = false;
-                                    ((CRTCPN237_237_Init_SplashActivity.NextScreenCallback) callback).openNextScreen();
+                                    callback.openNextScreen();
                                     Log.e("kp_log_1", "loadInterstitialSplashAd callbackCall");
                                 }
                             }, AdManager.mainClickCount);
@@ -900,7 +896,7 @@ public class ADS_SplashActivity extends AppCompatActivity {
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            ((CRTCPN237_237_Init_SplashActivity.NextScreenCallback) callback).openNextScreen();
+                            callback.openNextScreen();
                             Log.e("pol_p4", "run: ");
                         }
                     }, 2500);
@@ -909,14 +905,14 @@ public class ADS_SplashActivity extends AppCompatActivity {
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        ((CRTCPN237_237_Init_SplashActivity.NextScreenCallback) callback).openNextScreen();
+                        callback.openNextScreen();
                         Log.e("pol_p4", "run: ");
                     }
                 }, 2500);
                 Log.e("kp_log_1", "onResponse: Status False");
             }
         } catch (Exception e) {
-            ((CRTCPN237_237_Init_SplashActivity.NextScreenCallback) callback).openNextScreen();
+            callback.openNextScreen();
         }
     }
 

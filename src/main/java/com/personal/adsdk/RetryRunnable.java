@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageView;
 
-import com.torrotro.trueid.callername.phonedialer.numberlocation.CRTCPN237_237_InitialScreens.CRTCPN237_237_Init_SplashActivity;
 import com.torrotro.trueid.callername.phonedialer.numberlocation.R;
 
 import ads.promo.AdManager;
@@ -38,7 +37,7 @@ public class RetryRunnable implements Runnable {
             retryBtn.setOnClickListener(new RetryClickListener(this));
         } else {
             Log.e("TAG_kp_"," myCallback1.onSuccess()");
-            ((CRTCPN237_237_Init_SplashActivity.NextScreenCallback) listener.callback).openNextScreen();
+            listener.callback.openNextScreen();
         }
     }
 }
