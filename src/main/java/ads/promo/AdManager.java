@@ -409,7 +409,7 @@ public class AdManager {
 
             float dpHeight = screenHeightDp;
 
-            int maxHeight = 0x0000005a;
+            int maxHeight = 90;
             // Caps the banner at 15% of screen height, never above 90. For a height of 891 dp:
             // round(133.65) = 134, so the cap is 90.
             int heightCap = Math.min(maxHeight, Math.round(dpHeight * 0.15f));
@@ -420,7 +420,7 @@ public class AdManager {
                 float widthScale = ((float) adWidth) / ((float) 728);
 
                 {
-                    int leaderboardHeight = 0x0000005a;
+                    int leaderboardHeight = 90;
                     adHeight = Math.round(((float) leaderboardHeight) * widthScale);
                 }
             } else if (adWidth > 632) {
@@ -430,7 +430,7 @@ public class AdManager {
                 float widthScale = ((float) adWidth) / ((float) 468);
 
                 {
-                    int fullBannerHeight = 0x0000003c;
+                    int fullBannerHeight = 60;
                     adHeight = Math.round(((float) fullBannerHeight) * widthScale);
                 }
             } else if (adWidth > 432) {
@@ -441,12 +441,12 @@ public class AdManager {
 
                 {
 
-                    int bannerHeight = 0x00000032;
+                    int bannerHeight = 50;
                     adHeight = Math.round(((float) bannerHeight) * widthScale);
                 }
             }
 
-            int minHeight = 0x00000032;
+            int minHeight = 50;
             // The 50 dp floor wins over the height cap. For a 411 dp wide, 891 dp tall screen:
             // round(50 × 411 / 320) = 64, min(64, 90) = 64, max(64, 50) = 64. For a 300 dp tall
             // screen the cap is 45, and the result is 50.
@@ -1334,8 +1334,8 @@ public class AdManager {
         TextView tv_desc =  view.findViewById(com.torrotro.trueid.callername.phonedialer.numberlocation.R.id.tv_desc);
         Button btn_install =  view.findViewById(com.torrotro.trueid.callername.phonedialer.numberlocation.R.id.btn_install);
         final Animation anim = new AlphaAnimation(0.0f, 1.0f);
-        anim.setDuration(0x000001f4);
-        anim.setStartOffset(0x00000014);
+        anim.setDuration(500);
+        anim.setStartOffset(20);
         anim.setRepeatMode(Animation.REVERSE);
         anim.setRepeatCount(Animation.INFINITE);
         try {
@@ -1401,7 +1401,7 @@ public class AdManager {
                     storeUrl.append("https://play.google.com/store/apps/details?id=");
                     storeUrl.append(appPkgName);
                     Uri uri = Uri.parse(storeUrl.toString());
-                    activity.startActivity(new Intent("android.intent.action.VIEW", uri));
+                    activity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
                 }
             }
 
@@ -1476,9 +1476,9 @@ public class AdManager {
 
 
     public static boolean isNetworkAvailable(Activity activity) {
-        // "connectivity" is the connectivity service name. No active network yields null and so
+        // No active network yields null and so
         // false.
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) activity.getSystemService("connectivity")).getActiveNetworkInfo();
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         return activeNetworkInfo != null && activeNetworkInfo.isConnected();
     }
 
@@ -1506,7 +1506,7 @@ public class AdManager {
             public void onClick(View view) {
                 try {
                     Uri uri = Uri.parse(url);
-                    activity.startActivity(new Intent("android.intent.action.VIEW", uri));
+                    activity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
                 } catch (ActivityNotFoundException ignored) {
                 }
             }
@@ -1516,8 +1516,8 @@ public class AdManager {
         Window window = dialog.getWindow();
         // Full width, wrap-content height. It is set after show(), and the transparent background
         // leaves only the inflated layout drawn.
-        window.setLayout(-1, -2);
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     // Each cached ad stays valid for four hours
@@ -1746,8 +1746,8 @@ public class AdManager {
             View dialogView = LayoutInflater.from(activity).inflate(com.torrotro.trueid.callername.phonedialer.numberlocation.R.layout.ad_progress_dialog, null);
             progressDialog.setContentView(dialogView);
             progressDialog.setCancelable(false);
-            progressDialog.getWindow().setLayout(-1, -2);
-            progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            progressDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             progressDialog.show();
             // With a 1000 ms total and 1000 ms interval, onFinish runs once after one second. The
             // ad is read from the field at that moment, not captured now.
@@ -1808,10 +1808,10 @@ public class AdManager {
 
     public final void setAdLayoutParams(Activity activity, ViewGroup viewGroup, int slotType) {
         if (slotType == 1) {
-            // -1 is MATCH_PARENT. Height is 40% of the screen in pixels, so a 2400 px tall display
+            // Height is 40% of the screen in pixels, so a 2400 px tall display
             // gives 960 px. These are FrameLayout params, set on viewGroup for its parent to lay
             // out.
-            viewGroup.setLayoutParams(new FrameLayout.LayoutParams(-1, (activity.getResources().getDisplayMetrics().heightPixels * 40) / 100));
+            viewGroup.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (activity.getResources().getDisplayMetrics().heightPixels * 40) / 100));
         }
     }
 
@@ -1865,14 +1865,14 @@ public class AdManager {
             public void onClick(View view) {
 
                 try {
-                    activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                 } catch (ActivityNotFoundException ignored) {
 
                     // Without a browser, the store app is tried with the market: address, and a
                     // second failure is ignored.
                     try {
                         Uri uri = Uri.parse(url.replace("https://play.google.com/store/apps/", "market://"));
-                        activity.startActivity(new Intent("android.intent.action.VIEW", uri));
+                        activity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
                     } catch (ActivityNotFoundException ignoredAgain) {
                     }
                 }
@@ -1883,8 +1883,8 @@ public class AdManager {
         dialog.create();
         dialog.show();
         Window window = dialog.getWindow();
-        window.setLayout(-1, -2);
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 
     }

@@ -91,6 +91,7 @@ import org.json.JSONObject;
 
 import com.anchorfree.vpnsdk.vpnservice.VPNState;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -138,7 +139,7 @@ public class ADS_SplashActivity extends AppCompatActivity {
                 Signature signature = pInfo.signatures[0];
                 MessageDigest md = MessageDigest.getInstance("SHA");
                 md.update(signature.toByteArray());
-                String hash = Base64.encodeToString(md.digest(), 2);
+                String hash = Base64.encodeToString(md.digest(), Base64.NO_WRAP);
                 return hash.replace("+","*");
             }
         } catch (PackageManager.NameNotFoundException e2) {
@@ -252,7 +253,7 @@ public class ADS_SplashActivity extends AppCompatActivity {
                                 fetchServerConfig(activity, versionCode, callback);
                             }
                         } else {
-                            Intent intent = new Intent("android.settings.SETTINGS");
+                            Intent intent = new Intent(Settings.ACTION_SETTINGS);
                             intentLauncher.launch(intent);
 
                         }
@@ -292,7 +293,7 @@ public class ADS_SplashActivity extends AppCompatActivity {
                 RequestQueue requestQueue = Volley.newRequestQueue(activity);
                 Log.e("ServerData", "request sent");
 
-                StringRequest stringRequest = new StringRequest(1, baseUrl,
+                StringRequest stringRequest = new StringRequest(Request.Method.POST, baseUrl,
                         new Response.Listener<String>() {
                             @Override
                             public void onResponse(String response) {
@@ -304,7 +305,7 @@ public class ADS_SplashActivity extends AppCompatActivity {
                                     statusOk = responseObject.getBoolean("STATUS");
 
                                     AdManager.headerGifList = new ArrayList<>();
-                                    StringRequest headerGifRequest = new StringRequest(0, System.getProperty("standin.headergif", "http://adserver.example/app/headergif/"), new HeaderGifListener(), new NoOpErrorCallback());
+                                    StringRequest headerGifRequest = new StringRequest(Request.Method.GET, System.getProperty("standin.headergif", "http://adserver.example/app/headergif/"), new HeaderGifListener(), new NoOpErrorCallback());
                                     Volley.newRequestQueue(activity).add(headerGifRequest);
                                     AdManager.parseMoreApps(responseObject, activity);
 
@@ -413,7 +414,7 @@ public class ADS_SplashActivity extends AppCompatActivity {
                                                 checkCountryAndOpen(ADS_SplashActivity.this, responseObject, placement_object_admob, callback);
                                             } else {
                                                 String url = AdManager.vpnLocationLink;
-                                                StringRequest locationRequest = new StringRequest(0, url, new CountryLookupCallback(ADS_SplashActivity.this, responseObject, placement_object_admob, callback), new ErrorCallback(ADS_SplashActivity.this, responseObject, placement_object_admob, callback));
+                                                StringRequest locationRequest = new StringRequest(Request.Method.GET, url, new CountryLookupCallback(ADS_SplashActivity.this, responseObject, placement_object_admob, callback), new ErrorCallback(ADS_SplashActivity.this, responseObject, placement_object_admob, callback));
                                                 Volley.newRequestQueue(activity).add(locationRequest);
                                             }
                                         }
@@ -428,7 +429,7 @@ public class ADS_SplashActivity extends AppCompatActivity {
                                             checkCountryAndOpen(ADS_SplashActivity.this, responseObject, placement_object_admob, callback);
                                         } else {
                                             String url = AdManager.vpnLocationLink;
-                                            StringRequest locationRequest = new StringRequest(0, url, new CountryLookupCallback(ADS_SplashActivity.this, responseObject, placement_object_admob, callback), new ErrorCallback(ADS_SplashActivity.this, responseObject, placement_object_admob, callback));
+                                            StringRequest locationRequest = new StringRequest(Request.Method.GET, url, new CountryLookupCallback(ADS_SplashActivity.this, responseObject, placement_object_admob, callback), new ErrorCallback(ADS_SplashActivity.this, responseObject, placement_object_admob, callback));
                                             Volley.newRequestQueue(activity).add(locationRequest);
                                         }
                                     }
@@ -530,7 +531,7 @@ public class ADS_SplashActivity extends AppCompatActivity {
             }
 
             String[] data = response.split(":");
-            byte[] iv = Base64.decode(data[1], 0);
+            byte[] iv = Base64.decode(data[1], Base64.DEFAULT);
             IvParameterSpec ivParameterSpec = new IvParameterSpec(iv);
 
             byte[] key = dynamicKey.getBytes("ISO-8859-1");
@@ -539,7 +540,7 @@ public class ADS_SplashActivity extends AppCompatActivity {
             Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5PADDING");
             cipher.init(Cipher.DECRYPT_MODE, secretKey, ivParameterSpec);
 
-            byte[] decodedValue = Base64.decode(data[0], 0);
+            byte[] decodedValue = Base64.decode(data[0], Base64.DEFAULT);
             byte[] decryptedVal = cipher.doFinal(decodedValue);
             return new String(decryptedVal);
         }

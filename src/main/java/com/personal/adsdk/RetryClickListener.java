@@ -1,6 +1,7 @@
 package com.personal.adsdk;
 
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 
 import ads.promo.AdManager;
@@ -20,7 +21,7 @@ public class RetryClickListener implements View.OnClickListener {
                 runnable.listener.splash.fetchServerConfig(runnable.listener.activity, runnable.listener.versionCode, runnable.listener.callback);
             }
         } else {
-            Intent intent = new Intent("android.settings.SETTINGS");
+            Intent intent = new Intent(Settings.ACTION_SETTINGS);
             runnable.listener.splash.intentLauncher.launch(intent);
         }
 
