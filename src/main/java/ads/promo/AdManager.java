@@ -256,7 +256,7 @@ public class AdManager {
     public static void openCustomTab(Context context, String url) {
         try {
             Intent intent;
-            Bundle bundle;
+            Bundle startOptions;
 
             if (isPackageInstalled(context, "com.android.chrome")) {
                 intent = new Intent(Intent.ACTION_VIEW);
@@ -264,10 +264,10 @@ public class AdManager {
                 // ORing in 0xff000000 forces full alpha, so the color is never 0 and the toolbar
                 // color is always set.
                 int color = 0xff000000 | Color.parseColor(strColor);
-                bundle = ActivityOptionsCompat.makeCustomAnimation(context, com.torrotro.trueid.callername.phonedialer.numberlocation.R.anim.sdk_slide_in_right, com.torrotro.trueid.callername.phonedialer.numberlocation.R.anim.sdk_slide_out_left).toBundle();
-                Bundle bundle1 = ActivityOptionsCompat.makeCustomAnimation(context, com.torrotro.trueid.callername.phonedialer.numberlocation.R.anim.sdk_slide_in_left, com.torrotro.trueid.callername.phonedialer.numberlocation.R.anim.sdk_slide_out_right).toBundle();
+                startOptions = ActivityOptionsCompat.makeCustomAnimation(context, com.torrotro.trueid.callername.phonedialer.numberlocation.R.anim.sdk_slide_in_right, com.torrotro.trueid.callername.phonedialer.numberlocation.R.anim.sdk_slide_out_left).toBundle();
+                Bundle exitAnimation = ActivityOptionsCompat.makeCustomAnimation(context, com.torrotro.trueid.callername.phonedialer.numberlocation.R.anim.sdk_slide_in_left, com.torrotro.trueid.callername.phonedialer.numberlocation.R.anim.sdk_slide_out_right).toBundle();
 
-                intent.putExtra("android.support.customtabs.extra.EXIT_ANIMATION_BUNDLE", bundle1);
+                intent.putExtra("android.support.customtabs.extra.EXIT_ANIMATION_BUNDLE", exitAnimation);
                 // A fresh intent never has the session extra, so it is always added.
                 if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
                     Bundle extras = new Bundle();
@@ -276,11 +276,11 @@ public class AdManager {
                 }
                 intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
                 {
-                    Bundle extras1 = new Bundle();
+                    Bundle toolbarExtras = new Bundle();
                     if (color != 0x00000000) {
-                        extras1.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", color);
+                        toolbarExtras.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", color);
                     }
-                    intent.putExtras(extras1);
+                    intent.putExtras(toolbarExtras);
                 }
                 {
                     intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
@@ -293,10 +293,10 @@ public class AdManager {
             } else {
                 intent = new Intent(Intent.ACTION_VIEW);
                 int color = Color.parseColor("#66bb6a") | 0xff000000;
-                bundle = ActivityOptionsCompat.makeCustomAnimation(context, com.torrotro.trueid.callername.phonedialer.numberlocation.R.anim.sdk_slide_in_right, com.torrotro.trueid.callername.phonedialer.numberlocation.R.anim.sdk_slide_out_left).toBundle();
-                Bundle bundle1 = ActivityOptionsCompat.makeCustomAnimation(context, com.torrotro.trueid.callername.phonedialer.numberlocation.R.anim.sdk_slide_in_left, com.torrotro.trueid.callername.phonedialer.numberlocation.R.anim.sdk_slide_out_right).toBundle();
+                startOptions = ActivityOptionsCompat.makeCustomAnimation(context, com.torrotro.trueid.callername.phonedialer.numberlocation.R.anim.sdk_slide_in_right, com.torrotro.trueid.callername.phonedialer.numberlocation.R.anim.sdk_slide_out_left).toBundle();
+                Bundle exitAnimation = ActivityOptionsCompat.makeCustomAnimation(context, com.torrotro.trueid.callername.phonedialer.numberlocation.R.anim.sdk_slide_in_left, com.torrotro.trueid.callername.phonedialer.numberlocation.R.anim.sdk_slide_out_right).toBundle();
 
-                intent.putExtra("android.support.customtabs.extra.EXIT_ANIMATION_BUNDLE", bundle1);
+                intent.putExtra("android.support.customtabs.extra.EXIT_ANIMATION_BUNDLE", exitAnimation);
                 if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
                     Bundle extras = new Bundle();
                     BundleCompat.putBinder(extras, "android.support.customtabs.extra.SESSION", null);
@@ -304,11 +304,11 @@ public class AdManager {
                 }
                 intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
                 {
-                    Bundle extras1 = new Bundle();
+                    Bundle toolbarExtras = new Bundle();
                     if (color != 0x00000000) {
-                        extras1.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", color);
+                        toolbarExtras.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", color);
                     }
-                    intent.putExtras(extras1);
+                    intent.putExtras(toolbarExtras);
                 }
                 {
                     intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
@@ -319,7 +319,7 @@ public class AdManager {
             }
 
             {
-                ContextCompat.startActivity(context, intent, bundle);
+                ContextCompat.startActivity(context, intent, startOptions);
             }
 
 

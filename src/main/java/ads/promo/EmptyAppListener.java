@@ -3,7 +3,7 @@ package ads.promo;
 import com.personal.adsdk.MyApplication;
 
 public class EmptyAppListener implements MyApplication.OnShowAdCompleteListener {
-    public EmptyAppListener(MyApplication.AppOpenManager myApplication) {
+    public EmptyAppListener(MyApplication.AppOpenManager appOpenManager) {
     }
 
     @Override

@@ -8,13 +8,13 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 
 public class NativeAdLoadFailListener extends AdListener {
-    public final int layoutType;
+    public final int slotType;
     public final ViewGroup container;
     public final AdManager owner;
 
-    public NativeAdLoadFailListener(AdManager owner, int layoutType, ViewGroup container) {
+    public NativeAdLoadFailListener(AdManager owner, int slotType, ViewGroup container) {
         this.owner = owner;
-        this.layoutType = layoutType;
+        this.slotType = slotType;
         this.container = container;
     }
 
@@ -26,9 +26,9 @@ public class NativeAdLoadFailListener extends AdListener {
     public void onAdFailedToLoad(LoadAdError adError) {
         Log.e("admobNative_LoadAd", "onAdFailedToLoad:  ");
         AdManager.nativeState = "fail";
-        if (layoutType != 3 && AdManager.customNativeFlag == 1) {
-            Log.e("admobNative", "getCustomView: " + layoutType);
-            owner.showCustomNativeView(AdManager.activity, container, layoutType);
+        if (slotType != 3 && AdManager.customNativeFlag == 1) {
+            Log.e("admobNative", "getCustomView: " + slotType);
+            owner.showCustomNativeView(AdManager.activity, container, slotType);
         } else if (AdManager.bottomNativeFlag == 0) {
             container.setVisibility(View.GONE);
         }
