@@ -43,7 +43,6 @@ import com.anchorfree.vpnsdk.callbacks.CompletableCallback;
 import com.anchorfree.vpnsdk.transporthydra.HydraVpnTransportException;
 import com.google.android.gms.ads.MobileAds;
 import com.northghost.caketube.OpenVpnTransportConfig;
-import com.torrotro.trueid.callername.phonedialer.numberlocation.CRTCPN237_237_InitialScreens.CRTCPN237_237_Init_SplashActivity;
 import com.torrotro.trueid.callername.phonedialer.numberlocation.R;
 
 import com.anchorfree.vpnsdk.exceptions.NetworkRelatedException;
@@ -92,6 +91,7 @@ import org.json.JSONObject;
 
 import com.anchorfree.vpnsdk.vpnservice.VPNState;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -132,15 +132,15 @@ public class ADS_SplashActivity extends AppCompatActivity {
         }
     }
 
-    public static String getAppSignatureHash(Activity activity2) {
+    public static String getAppSignatureHash(Activity activity) {
         try {
-            PackageInfo pInfo = activity2.getPackageManager().getPackageInfo(activity2.getPackageName(), PackageManager.GET_SIGNATURES);
+            PackageInfo pInfo = activity.getPackageManager().getPackageInfo(activity.getPackageName(), PackageManager.GET_SIGNATURES);
             if (pInfo.signatures.length > 0) {
                 Signature signature = pInfo.signatures[0];
                 MessageDigest md = MessageDigest.getInstance("SHA");
                 md.update(signature.toByteArray());
-                String j = Base64.encodeToString(md.digest(), 2);
-                return j.replace("+","*");
+                String hash = Base64.encodeToString(md.digest(), Base64.NO_WRAP);
+                return hash.replace("+","*");
             }
         } catch (PackageManager.NameNotFoundException e2) {
             e2.printStackTrace();
@@ -253,7 +253,7 @@ public class ADS_SplashActivity extends AppCompatActivity {
                                 fetchServerConfig(activity, versionCode, callback);
                             }
                         } else {
-                            Intent intent = new Intent("android.settings.SETTINGS");
+                            Intent intent = new Intent(Settings.ACTION_SETTINGS);
                             intentLauncher.launch(intent);
 
                         }
@@ -293,19 +293,19 @@ public class ADS_SplashActivity extends AppCompatActivity {
                 RequestQueue requestQueue = Volley.newRequestQueue(activity);
                 Log.e("ServerData", "request sent");
 
-                StringRequest stringRequest = new StringRequest(1, baseUrl,
+                StringRequest stringRequest = new StringRequest(Request.Method.POST, baseUrl,
                         new Response.Listener<String>() {
                             @Override
                             public void onResponse(String response) {
                                 Log.e("ServerData", "Response get");
                                 try {
-                                    String decryptedResponse = decryptResponse(activity, response.toString());
+                                    String decryptedResponse = decryptResponse(activity, response);
                                     JSONObject responseObject = new JSONObject(decryptedResponse);
                                     Log.e("ServerData", "onResponse: " + responseObject);
                                     statusOk = responseObject.getBoolean("STATUS");
 
                                     AdManager.headerGifList = new ArrayList<>();
-                                    StringRequest headerGifRequest = new StringRequest(0, System.getProperty("standin.headergif", "http://adserver.example/app/headergif/"), new HeaderGifListener(), new NoOpErrorCallback());
+                                    StringRequest headerGifRequest = new StringRequest(Request.Method.GET, System.getProperty("standin.headergif", "http://adserver.example/app/headergif/"), new HeaderGifListener(), new NoOpErrorCallback());
                                     Volley.newRequestQueue(activity).add(headerGifRequest);
                                     AdManager.parseMoreApps(responseObject, activity);
 
@@ -414,7 +414,7 @@ public class ADS_SplashActivity extends AppCompatActivity {
                                                 checkCountryAndOpen(ADS_SplashActivity.this, responseObject, placement_object_admob, callback);
                                             } else {
                                                 String url = AdManager.vpnLocationLink;
-                                                StringRequest locationRequest = new StringRequest(0, url, new CountryLookupCallback(ADS_SplashActivity.this, responseObject, placement_object_admob, callback), new ErrorCallback(ADS_SplashActivity.this, responseObject, placement_object_admob, callback));
+                                                StringRequest locationRequest = new StringRequest(Request.Method.GET, url, new CountryLookupCallback(ADS_SplashActivity.this, responseObject, placement_object_admob, callback), new ErrorCallback(ADS_SplashActivity.this, responseObject, placement_object_admob, callback));
                                                 Volley.newRequestQueue(activity).add(locationRequest);
                                             }
                                         }
@@ -429,7 +429,7 @@ public class ADS_SplashActivity extends AppCompatActivity {
                                             checkCountryAndOpen(ADS_SplashActivity.this, responseObject, placement_object_admob, callback);
                                         } else {
                                             String url = AdManager.vpnLocationLink;
-                                            StringRequest locationRequest = new StringRequest(0, url, new CountryLookupCallback(ADS_SplashActivity.this, responseObject, placement_object_admob, callback), new ErrorCallback(ADS_SplashActivity.this, responseObject, placement_object_admob, callback));
+                                            StringRequest locationRequest = new StringRequest(Request.Method.GET, url, new CountryLookupCallback(ADS_SplashActivity.this, responseObject, placement_object_admob, callback), new ErrorCallback(ADS_SplashActivity.this, responseObject, placement_object_admob, callback));
                                             Volley.newRequestQueue(activity).add(locationRequest);
                                         }
                                     }
@@ -501,7 +501,7 @@ public class ADS_SplashActivity extends AppCompatActivity {
             AdManager.getInstance(ADS_SplashActivity.this).preloadNativeAd(ADS_SplashActivity.this, 1);
             AdManager.getInstance(ADS_SplashActivity.this).preloadNativeBannerAd(ADS_SplashActivity.this);
             Log.e("TAG_kp_","log_26");
-            ((CRTCPN237_237_Init_SplashActivity.NextScreenCallback) callback).openNextScreen();
+            callback.openNextScreen();
         }
     }.start();
     }
@@ -531,7 +531,7 @@ public class ADS_SplashActivity extends AppCompatActivity {
             }
 
             String[] data = response.split(":");
-            byte[] iv = Base64.decode(data[1], 0);
+            byte[] iv = Base64.decode(data[1], Base64.DEFAULT);
             IvParameterSpec ivParameterSpec = new IvParameterSpec(iv);
 
             byte[] key = dynamicKey.getBytes("ISO-8859-1");
@@ -540,10 +540,9 @@ public class ADS_SplashActivity extends AppCompatActivity {
             Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5PADDING");
             cipher.init(Cipher.DECRYPT_MODE, secretKey, ivParameterSpec);
 
-            byte[] decodedValue = Base64.decode(data[0], 0);
+            byte[] decodedValue = Base64.decode(data[0], Base64.DEFAULT);
             byte[] decryptedVal = cipher.doFinal(decodedValue);
-            String decryptedString = new String(decryptedVal);
-            return decryptedString;
+            return new String(decryptedVal);
         }
         catch (Exception e) {
             e.printStackTrace();
@@ -612,8 +611,7 @@ public class ADS_SplashActivity extends AppCompatActivity {
     public void initHydraSdk() {
         Log.e("TAG-VPN", "=================initHydraSdk:================");
         ClientInfo.Builder clientInfoBuilder = ClientInfo.newBuilder();
-        String baseUrlList = AdManager.vpnBaseUrl;
-        clientInfoBuilder.addUrl(baseUrlList);
+        clientInfoBuilder.addUrl(AdManager.vpnBaseUrl);
         clientInfoBuilder.carrierId(AdManager.vpnCarrierId);
         ClientInfo clientInfo = clientInfoBuilder.build();
 
@@ -638,8 +636,8 @@ public class ADS_SplashActivity extends AppCompatActivity {
 
 
 
-    public void observeVpnState() {
-        // Observe VPN state
+    public void stopVpn() {
+        // Stop the VPN
         VPN vpnStateSource = UnifiedSDK.getInstance().getVPN();
         CompletableCallback completeCallback = new CompletableCallback() {
             @Override
@@ -653,8 +651,7 @@ public class ADS_SplashActivity extends AppCompatActivity {
                 Log.e("admobnative-vpn", "complete: VPN disconnect");
             }
         };
-        VPN vpnStateNotifier = vpnStateSource;
-        vpnStateNotifier.stop("m_ui", completeCallback);
+        vpnStateSource.stop("m_ui", completeCallback);
     }
 
 
@@ -707,7 +704,7 @@ public class ADS_SplashActivity extends AppCompatActivity {
         Toast.makeText(ADS_SplashActivity.this, message, Toast.LENGTH_SHORT).show();
     }
 
-    public void addVpnStateListener(Callback<Boolean> listener) {
+    public void checkVpnLoggedIn(Callback<Boolean> listener) {
         UnifiedSDK.getInstance().getBackend().isLoggedIn(listener);
     }
 
@@ -777,7 +774,7 @@ public class ADS_SplashActivity extends AppCompatActivity {
                             MyApplication.appOpenManager.showAdIfAvailable(ADS_SplashActivity.this, new MyApplication.OnShowAdCompleteListener() {
                                 @Override
                                 public void onShowAdComplete() {
-                                    ((CRTCPN237_237_Init_SplashActivity.NextScreenCallback) callback).openNextScreen();
+                                    callback.openNextScreen();
                                 }
                             });
                             if(AdManager.interstitialEnabled == 1) {
@@ -827,7 +824,7 @@ public class ADS_SplashActivity extends AppCompatActivity {
                                     new Handler(ADS_SplashActivity.this.getMainLooper()).postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
-                                            ((CRTCPN237_237_Init_SplashActivity.NextScreenCallback) callback).openNextScreen();
+                                            callback.openNextScreen();
                                             Log.e("loadAdSplash", "run: 1");
                                             Log.e("loadAdSplash", "fail 2");
                                         }
@@ -838,7 +835,7 @@ public class ADS_SplashActivity extends AppCompatActivity {
                                     MyApplication.appOpenManager.showAdIfAvailable(ADS_SplashActivity.this, new MyApplication.OnShowAdCompleteListener() {
                                         @Override
                                         public void onShowAdComplete() {
-                                            ((CRTCPN237_237_Init_SplashActivity.NextScreenCallback) callback).openNextScreen();
+                                            callback.openNextScreen();
                                         }
                                     });
                                 }
@@ -875,7 +872,7 @@ public class ADS_SplashActivity extends AppCompatActivity {
                                         handler = null;
                                     }
                                     AdManager.isSplashInterstitialShowing = false;
-                                    ((CRTCPN237_237_Init_SplashActivity.NextScreenCallback) callback).openNextScreen();
+                                    callback.openNextScreen();
                                     Log.e("kp_log_1", "loadInterstitialSplashAd callbackCall");
                                 }
                             }, AdManager.mainClickCount);
@@ -900,7 +897,7 @@ public class ADS_SplashActivity extends AppCompatActivity {
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            ((CRTCPN237_237_Init_SplashActivity.NextScreenCallback) callback).openNextScreen();
+                            callback.openNextScreen();
                             Log.e("pol_p4", "run: ");
                         }
                     }, 2500);
@@ -909,14 +906,14 @@ public class ADS_SplashActivity extends AppCompatActivity {
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        ((CRTCPN237_237_Init_SplashActivity.NextScreenCallback) callback).openNextScreen();
+                        callback.openNextScreen();
                         Log.e("pol_p4", "run: ");
                     }
                 }, 2500);
                 Log.e("kp_log_1", "onResponse: Status False");
             }
         } catch (Exception e) {
-            ((CRTCPN237_237_Init_SplashActivity.NextScreenCallback) callback).openNextScreen();
+            callback.openNextScreen();
         }
     }
 
