@@ -2,6 +2,8 @@
 // calls the wrapped one once, on first get().
 package internal;
 
+import javax.inject.Provider;
+
 public final class LazyProviders {
     public static Provider lazy(final Provider provider) {
         return new Provider() {

@@ -1,7 +1,9 @@
 package oblanex;
 
+import javax.inject.Provider;
+
 /** Provider that wraps a lazy value of the given provider in a {@link DynamicState}. */
-public final class LazyStateProvider implements internal.Provider {
+public final class LazyStateProvider implements Provider {
 
     @Override
     public final Object get() {
@@ -9,9 +11,9 @@ public final class LazyStateProvider implements internal.Provider {
         // LazyProviders.lazy and is not called here.
         return new DynamicState(internal.LazyProviders.lazy(this.provider));
     }
-    public final internal.Provider provider;
+    public final Provider provider;
 
-    public LazyStateProvider(internal.Provider provider) {
+    public LazyStateProvider(Provider provider) {
         this.provider = provider;
     }
 }

@@ -1,7 +1,9 @@
 package oblanex;
 
+import javax.inject.Provider;
+
 /** Provider that builds an {@link ExtractionService}. */
-public final class ServiceFactory implements internal.Provider {
+public final class ServiceFactory implements Provider {
 
     /**
      * Builds a new ExtractionService on each call. The state and session providers are passed
@@ -19,26 +21,26 @@ public final class ServiceFactory implements internal.Provider {
                 (common.AppSettings) this.fileProvider.get(),
                 (PackStateManager) this.listenerProvider.get());
     }
-    public final internal.Provider configProvider;
-    public final internal.Provider stateProvider;
-    public final internal.Provider packProvider;
-    public final internal.Provider sessionProvider;
-    public final internal.Provider executorProvider;
-    public final internal.Provider fileProvider;
-    public final internal.Provider listenerProvider;
+    public final Provider configProvider;
+    public final Provider stateProvider;
+    public final Provider packProvider;
+    public final Provider sessionProvider;
+    public final Provider executorProvider;
+    public final Provider fileProvider;
+    public final Provider listenerProvider;
 
     /**
      * Argument order must match the casts in get(). Whatever their names, the third provider must
      * yield a SessionStore and the sixth a common.AppSettings.
      */
     public ServiceFactory(
-            internal.Provider configProvider,
-            internal.Provider stateProvider,
-            internal.Provider packProvider,
-            internal.Provider sessionProvider,
-            internal.Provider executorProvider,
-            internal.Provider fileProvider,
-            internal.Provider listenerProvider) {
+            Provider configProvider,
+            Provider stateProvider,
+            Provider packProvider,
+            Provider sessionProvider,
+            Provider executorProvider,
+            Provider fileProvider,
+            Provider listenerProvider) {
         this.configProvider = configProvider;
         this.stateProvider = stateProvider;
         this.packProvider = packProvider;

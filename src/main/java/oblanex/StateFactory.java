@@ -1,7 +1,9 @@
 package oblanex;
 
+import javax.inject.Provider;
+
 /** Provider that builds a {@link PackStateManager}. */
-public final class StateFactory implements internal.Provider {
+public final class StateFactory implements Provider {
 
     @Override
     public final Object get() {
@@ -12,14 +14,14 @@ public final class StateFactory implements internal.Provider {
                 (PackageVersionCache) this.stateProvider.get(),
                 (common.AppSettings) this.packProvider.get());
     }
-    public final internal.Provider configProvider;
-    public final internal.Provider stateProvider;
-    public final internal.Provider packProvider;
+    public final Provider configProvider;
+    public final Provider stateProvider;
+    public final Provider packProvider;
 
     public StateFactory(
-            internal.Provider configProvider,
-            internal.Provider stateProvider,
-            internal.Provider packProvider) {
+            Provider configProvider,
+            Provider stateProvider,
+            Provider packProvider) {
         this.configProvider = configProvider;
         this.stateProvider = stateProvider;
         this.packProvider = packProvider;

@@ -2,7 +2,7 @@ package splitinstall;
 
 import android.content.Context;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /** Factory for {@link ProcessInfoLogger}. */
 public final class ProcessInfoFactory implements Provider {
