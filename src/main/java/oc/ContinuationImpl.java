@@ -11,35 +11,35 @@ import kotlin.jvm.internal.Intrinsics;
  * Continuation base that caches its completion's context and releases the intercepted continuation
  * when done.
  */
-public abstract class c_2 extends BaseContinuationImpl {
+public abstract class ContinuationImpl extends BaseContinuationImpl {
 
-    public final CoroutineContext k;
-    public transient Continuation<Object> l;
+    public final CoroutineContext context;
+    public transient Continuation<Object> intercepted;
 
-    public c_2(Continuation<Object> continuation) {
+    public ContinuationImpl(Continuation<Object> continuation) {
         super(continuation);
-        // A null completion leaves k null, so getContext and releaseIntercepted then fail their
+        // A null completion leaves context null, so getContext and releaseIntercepted then fail their
         // null checks.
-        this.k = continuation != null ? continuation.getContext() : null;
+        this.context = continuation != null ? continuation.getContext() : null;
     }
 
     @Override
     public void releaseIntercepted() {
-        Continuation<Object> continuation = this.l;
+        Continuation<Object> continuation = this.intercepted;
         // Nothing is handed back when no continuation was intercepted or it is this object itself.
         if (!(continuation == null || continuation == this)) {
-            CoroutineContext context = this.k;
+            CoroutineContext context = this.context;
             Intrinsics.checkNotNull(context);
             CoroutineContext.Element extension = context.get(ContinuationInterceptor.Key);
             Intrinsics.checkNotNull(extension);
             ((ContinuationInterceptor) extension).releaseInterceptedContinuation(continuation);
         }
-        this.l = CompletedContinuation.INSTANCE;
+        this.intercepted = CompletedContinuation.INSTANCE;
     }
 
     @Override
     public CoroutineContext getContext() {
-        CoroutineContext coroutineContext = this.k;
+        CoroutineContext coroutineContext = this.context;
         Intrinsics.checkNotNull(coroutineContext);
         return coroutineContext;
     }

@@ -18,12 +18,12 @@ import javax.net.ssl.SSLSession;
  * Verifies TLS connections using cert's subject alt names
  * 使用证书的主题替代名称验证TLS连接
  */
-public final class d_2 implements HostnameVerifier {
+public final class OkHostnameVerifier implements HostnameVerifier {
 
     /**
      * Shared stateless instance.
      */
-    public static final d_2 INSTANCE = new d_2();
+    public static final OkHostnameVerifier INSTANCE = new OkHostnameVerifier();
 
     @Override
     public boolean verify(String host, SSLSession session) {
@@ -31,7 +31,7 @@ public final class d_2 implements HostnameVerifier {
             // Only the first peer certificate is checked. An SSLException, including an unverified
             // peer, yields false.
             Certificate[] certificates = session.getPeerCertificates();
-            return c(host, (X509Certificate) certificates[0]);
+            return verify(host, (X509Certificate) certificates[0]);
         } catch (SSLException e) {
             return false;
         }
@@ -39,10 +39,10 @@ public final class d_2 implements HostnameVerifier {
 
     /** Returns true if {@code certificate} matches {@code hostname}.
      * 如果{@code certificate}匹配{@code hostname}，则返回true。*/
-    public boolean c(String hostname, X509Certificate certificate) {
+    public boolean verify(String hostname, X509Certificate certificate) {
         if (okhttp3.internal.Util.verifyAsIpAddress(hostname)) {
             // IP addresses are matched against the IP address alt names only.
-            List<String> altNames = b(certificate, 7);
+            List<String> altNames = getSubjectAltNames(certificate, 7);
             // Plain case-insensitive string equality, so differently written forms of the same
             // address do not match.
             for (int i = 0, size = altNames.size(); i < size; i++) {
@@ -54,7 +54,7 @@ public final class d_2 implements HostnameVerifier {
         }
         // Locale.US keeps lowercasing independent of the device locale.
         String host = hostname.toLowerCase(Locale.US);
-        Iterator<String> iterator = b(certificate, 2).iterator();
+        Iterator<String> iterator = getSubjectAltNames(certificate, 2).iterator();
         while (iterator.hasNext()) {
             String pattern = iterator.next();
             // Empty names, a leading dot or a trailing ".." skip the entry rather than failing.
@@ -95,9 +95,9 @@ public final class d_2 implements HostnameVerifier {
     /**
      * Returns IP entries (type 7) followed by DNS entries (type 2).
      */
-    public static List<String> a(X509Certificate certificate) {
-        List<String> altIpaNames = b(certificate, 7);
-        List<String> altDnsNames = b(certificate, 2);
+    public static List<String> allSubjectAltNames(X509Certificate certificate) {
+        List<String> altIpaNames = getSubjectAltNames(certificate, 7);
+        List<String> altDnsNames = getSubjectAltNames(certificate, 2);
         List<String> result = new ArrayList<>(altIpaNames.size() + altDnsNames.size());
         result.addAll(altIpaNames);
         result.addAll(altDnsNames);
@@ -108,7 +108,7 @@ public final class d_2 implements HostnameVerifier {
      * A missing extension or a parse error gives an unmodifiable empty list. Entries with a
      * missing type or value are skipped.
      */
-    public static List<String> b(X509Certificate certificate, int type) {
+    public static List<String> getSubjectAltNames(X509Certificate certificate, int type) {
         List<String> result = new ArrayList<>();
         try {
             Collection<?> subjectAltNames = certificate.getSubjectAlternativeNames();

@@ -18,11 +18,11 @@ import okhttp3.internal.tls.TrustRootIndex;
  * A certificate chain cleaner that uses a trusted root certificate store.
  * 使用可信根证书存储区的证书链清除器。
  */
-public final class a extends CertificateChainCleaner {
-    public final TrustRootIndex a;
+public final class BasicCertificateChainCleaner extends CertificateChainCleaner {
+    public final TrustRootIndex trustRootIndex;
 
-    public a(TrustRootIndex trustRootIndex) {
-        this.a = trustRootIndex;
+    public BasicCertificateChainCleaner(TrustRootIndex trustRootIndex) {
+        this.trustRootIndex = trustRootIndex;
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class a extends CertificateChainCleaner {
 
             // If the certificate is signed by a trusted CA, use it.
             //如果证书由受信任的CA签名，请使用它。
-            X509Certificate trustedCert = a.findByIssuerAndSignature(toVerify);
+            X509Certificate trustedCert = trustRootIndex.findByIssuerAndSignature(toVerify);
             if (trustedCert != null) {
                 // A lone leaf that is itself in the trust store is not added twice.
                 if (result.size() > 1 || !toVerify.equals(trustedCert)) {
@@ -99,12 +99,12 @@ public final class a extends CertificateChainCleaner {
     @Override
     public boolean equals(Object other) {
         if (other == this) return true;
-        return other instanceof a
-                && ((a) other).a.equals(a);
+        return other instanceof BasicCertificateChainCleaner
+                && ((BasicCertificateChainCleaner) other).trustRootIndex.equals(trustRootIndex);
     }
 
     @Override
     public int hashCode() {
-        return a.hashCode();
+        return trustRootIndex.hashCode();
     }
 }
