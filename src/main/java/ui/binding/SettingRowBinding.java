@@ -20,54 +20,54 @@ public final class SettingRowBinding  {
 
 
     /**
-     * root is the second RelativeLayout argument (rootView2), not the first. icon and trailingIcon
-     * come from back and crpdone in that order.
+     * root is the second RelativeLayout argument (the view with id back), not the first. icon and
+     * trailingIcon come from crpdone and delete in that order.
      */
-    public SettingRowBinding(RelativeLayout rootView, RelativeLayout rootView2, ImageView back, ImageView crpdone, RelativeLayout checkboxOption, TextView checkboxSubtitle, SwitchCompat checkboxSwitch, TextView checkboxTitle, View checkboxViewDivider) {
-        this.root = rootView2;
-        this.icon = back;
-        this.trailingIcon = crpdone;
-        this.title = checkboxTitle;
-        this.toggle = checkboxSwitch;
-        this.subtitle = checkboxSubtitle;
-        this.divider = checkboxViewDivider;
+    public SettingRowBinding(RelativeLayout rootView, RelativeLayout root, ImageView icon, ImageView trailingIcon, RelativeLayout option, TextView subtitle, SwitchCompat toggle, TextView title, View divider) {
+        this.root = root;
+        this.icon = icon;
+        this.trailingIcon = trailingIcon;
+        this.title = title;
+        this.toggle = toggle;
+        this.subtitle = subtitle;
+        this.divider = divider;
 
     }
 
 
     // Looks up every child view by id; fails with the resource name of the first one missing.
     public static SettingRowBinding bind(View view){
-        // Starting i at the first id means the error names back when even the first lookup fails.
-        int i = R.id.back;
+        // Starting id at the first id means the error names back when even the first lookup fails.
+        int id = R.id.back;
         // Each cast assumes the view with that id has the stated type. A different widget type
         // throws ClassCastException instead of the missing-view error.
-        RelativeLayout checkboxRoot = (RelativeLayout) view.findViewById(R.id.back);
-        if (checkboxRoot != null) {
-            i = R.id.crpdone;
-            ImageView checkBoxIcon = (ImageView) view.findViewById(R.id.crpdone);
-            if (checkBoxIcon != null) {
-                i = R.id.delete;
-                ImageView checkboxIndicatorIcon = (ImageView) view.findViewById(R.id.delete);
-                if (checkboxIndicatorIcon != null) {
-                    i = R.id.hd;
-                    RelativeLayout checkboxOption = (RelativeLayout) view.findViewById(R.id.hd);
-                    if (checkboxOption != null) {
-                        i = R.id.subtitle;
-                        TextView checkboxSubtitle = (TextView) view.findViewById(R.id.subtitle);
-                        if (checkboxSubtitle != null) {
-                            i = R.id.switchCom;
-                            SwitchCompat checkboxSwitch = (SwitchCompat) view.findViewById(R.id.switchCom);
-                            if (checkboxSwitch != null) {
-                                i = R.id.title;
-                                TextView checkboxTitle = (TextView) view.findViewById(R.id.title);
-                                if (checkboxTitle != null) {
-                                    i = R.id.view;
-                                    View checkboxViewDivider = view.findViewById(R.id.view);
-                                    if (checkboxViewDivider != null) {
+        RelativeLayout root = (RelativeLayout) view.findViewById(R.id.back);
+        if (root != null) {
+            id = R.id.crpdone;
+            ImageView icon = (ImageView) view.findViewById(R.id.crpdone);
+            if (icon != null) {
+                id = R.id.delete;
+                ImageView trailingIcon = (ImageView) view.findViewById(R.id.delete);
+                if (trailingIcon != null) {
+                    id = R.id.hd;
+                    RelativeLayout option = (RelativeLayout) view.findViewById(R.id.hd);
+                    if (option != null) {
+                        id = R.id.subtitle;
+                        TextView subtitle = (TextView) view.findViewById(R.id.subtitle);
+                        if (subtitle != null) {
+                            id = R.id.switchCom;
+                            SwitchCompat toggle = (SwitchCompat) view.findViewById(R.id.switchCom);
+                            if (toggle != null) {
+                                id = R.id.title;
+                                TextView title = (TextView) view.findViewById(R.id.title);
+                                if (title != null) {
+                                    id = R.id.view;
+                                    View divider = view.findViewById(R.id.view);
+                                    if (divider != null) {
                                         // The view found by back becomes root, crpdone becomes
                                         // icon and delete becomes trailingIcon. The outer view
                                         // itself must be a RelativeLayout or this cast throws.
-                                        return new SettingRowBinding((RelativeLayout) view, checkboxRoot, checkBoxIcon, checkboxIndicatorIcon, checkboxOption, checkboxSubtitle, checkboxSwitch, checkboxTitle, checkboxViewDivider);
+                                        return new SettingRowBinding((RelativeLayout) view, root, icon, trailingIcon, option, subtitle, toggle, title, divider);
                                     }
                                 }
                             }
@@ -78,7 +78,7 @@ public final class SettingRowBinding  {
         }
         // Reached only when a lookup returned null. It throws instead of returning null, so
         // callers never get a partly bound row.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
 
