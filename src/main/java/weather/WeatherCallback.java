@@ -30,24 +30,22 @@ import retrofit2.Response;
  */
 public class WeatherCallback implements Callback<WeatherResponse> {
     public final WeatherClient client;
-    public final WeatherListener fragment;
+    public final WeatherListener listener;
 
-    public WeatherCallback(WeatherClient client, WeatherListener fragment) {
+    public WeatherCallback(WeatherClient client, WeatherListener listener) {
         this.client = client;
-        this.fragment = fragment;
+        this.listener = listener;
     }
 
     @Override
     public void onResponse(Call<WeatherResponse> call, Response<WeatherResponse> response) {
-        WeatherClient weatherClient = this.client;
-        WeatherListener fragment = this.fragment;
-        Objects.requireNonNull(weatherClient);
+        Objects.requireNonNull(client);
         int statusCode = response.code();
         // 401 and 403 both count as an invalid API key. Any other non-200 status goes to the
         // error-body branch.
         if (statusCode == 401 || statusCode == 403) {
             Throwable throwable = new Throwable("UnAuthorized. Please set a valid OpenWeatherMap API KEY.");
-            fragment.onFailure(throwable);
+            listener.onFailure(throwable);
         } else if (statusCode != 200) {
             try {
                 // Reading the error body can throw IOException, which is caught below and passed on
@@ -57,8 +55,8 @@ public class WeatherCallback implements Callback<WeatherResponse> {
                 try {
                     // The body must be JSON with a "message" field. Bad JSON or a missing field
                     // throws JSONException and leads to the generic text.
-                    JSONObject jObjError = new JSONObject(errorBody);
-                    throwable = new Throwable(jObjError.getString("message"));
+                    JSONObject errorJson = new JSONObject(errorBody);
+                    throwable = new Throwable(errorJson.getString("message"));
                 } catch (JSONException e) {
                     e.printStackTrace();
                     throwable = null;
@@ -66,70 +64,70 @@ public class WeatherCallback implements Callback<WeatherResponse> {
                 if (throwable == null) {
                     throwable = new Throwable("An unexpected error occurred.");
                 }
-                fragment.onFailure(throwable);
+                listener.onFailure(throwable);
             } catch (IOException e) {
                 e.printStackTrace();
-                fragment.onFailure(e);
+                listener.onFailure(e);
             }
         } else {
-            WeatherResponse bodyWeather = response.body();
-            WeatherScreen weatherScreen = (WeatherScreen) fragment;
+            WeatherResponse currentWeather = response.body();
+            WeatherScreen weatherScreen = (WeatherScreen) listener;
             Objects.requireNonNull(weatherScreen);
 
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("EEE, d MMM yyyy");
 
             // The timestamp is in seconds and Date wants milliseconds. The L keeps the product in
             // long arithmetic.
-            Date date = new Date(bodyWeather.getTimestamp() * 1000L);
+            Date date = new Date(currentWeather.getTimestamp() * 1000L);
 
             // Treats the API temperature as Fahrenheit: (F - 32) * 5 / 9, so 68 gives 20.0.
-            double tempInDouble = bodyWeather.getMain().getTemp() - 32;
-            Double tempfinalInDouble = Double.valueOf(tempInDouble) * 5 / 9;
+            double tempInDouble = currentWeather.getMain().getTemp() - 32;
+            Double tempInCelsius = Double.valueOf(tempInDouble) * 5 / 9;
             // "#.##" like the minimum below: 70 F shows as 21.11.
-            String temperatureInString = new DecimalFormat("#.##").format(tempfinalInDouble);
+            String temperatureInString = new DecimalFormat("#.##").format(tempInCelsius);
 
-            double temp_minInDouble = bodyWeather.getMain().getTempMin() - 32;
-            Double temp_minfinalInDouble = Double.valueOf(temp_minInDouble) * 5 / 9;
+            double tempMinInDouble = currentWeather.getMain().getTempMin() - 32;
+            Double tempMinInCelsius = Double.valueOf(tempMinInDouble) * 5 / 9;
             // "#.##" keeps at most two decimals and drops trailing zeros: 21.1111 gives "21.11"
             // and 20.0 gives "20".
             DecimalFormat df = new DecimalFormat("#.##");
-            String temp_minInString = String.valueOf(df.format(temp_minfinalInDouble));
+            String tempMinInString = df.format(tempMinInCelsius);
 
-            String weatherHomeIcon = bodyWeather.getWeather().get(0).getIcon();
+            String weatherHomeIcon = currentWeather.getWeather().get(0).getIcon();
 
             // java.time.Instant needs API 26, so every field update and the dialog dismissal run
             // only on Android O and later.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                double humidity = bodyWeather.getMain().getHumidity();
+                double humidity = currentWeather.getMain().getHumidity();
                 weatherScreen.activity.binding.humidityText.setText(humidity + " %");
 
-                double windSpeed = bodyWeather.getWind().getSpeed();
+                double windSpeed = currentWeather.getWind().getSpeed();
                 weatherScreen.activity.binding.windSpeedText.setText(windSpeed + " miles/hour");
 
-                double pressure = bodyWeather.getMain().getPressure();
+                double pressure = currentWeather.getMain().getPressure();
                 weatherScreen.activity.binding.pressureText.setText(pressure + " hPa");
 
-                double clouds = bodyWeather.getClouds().getCoverage();
+                double clouds = currentWeather.getClouds().getCoverage();
                 weatherScreen.activity.binding.cloudsText.setText(clouds + " %");
 
-                String visibility = String.valueOf(bodyWeather.getVisibility());
+                String visibility = String.valueOf(currentWeather.getVisibility());
                 weatherScreen.activity.binding.visibilityText.setText(visibility + " m");
 
-                weatherScreen.activity.binding.minTemperatureText.setText(temp_minInString + " °C");
+                weatherScreen.activity.binding.minTemperatureText.setText(tempMinInString + " °C");
                 weatherScreen.activity.binding.temperatureText.setText(temperatureInString + " °C");
                 // get(0) requires a non-empty weather list, otherwise it throws
                 // IndexOutOfBoundsException.
-                weatherScreen.activity.binding.descriptionText.setText(bodyWeather.getWeather().get(0).getDescription());
-                weatherScreen.activity.binding.locationText.setText(bodyWeather.getName() + ", " + bodyWeather.getSys().getCountry());
+                weatherScreen.activity.binding.descriptionText.setText(currentWeather.getWeather().get(0).getDescription());
+                weatherScreen.activity.binding.locationText.setText(currentWeather.getName() + ", " + currentWeather.getSys().getCountry());
                 weatherScreen.activity.binding.dateText.setText(simpleDateFormat.format(date));
                 weatherScreen.activity.binding.sunriseText.setText(
                         CRTCPN237_237_LiveWeatherActivity.formatTime(weatherScreen.activity,
-                                Instant.ofEpochSecond(bodyWeather.getSys().getSunrise()))
+                                Instant.ofEpochSecond(currentWeather.getSys().getSunrise()))
                 );
 
                 weatherScreen.activity.binding.sunsetText.setText(
                         CRTCPN237_237_LiveWeatherActivity.formatTime(weatherScreen.activity,
-                                Instant.ofEpochSecond(bodyWeather.getSys().getSunset()))
+                                Instant.ofEpochSecond(currentWeather.getSys().getSunset()))
                 );
 
                 // Dismissed only after every field has been filled.
@@ -139,7 +137,7 @@ public class WeatherCallback implements Callback<WeatherResponse> {
     }
     @Override
     public void onFailure(Call<WeatherResponse> call, Throwable t) {
-        WeatherScreen weatherScreen = (WeatherScreen) fragment;
+        WeatherScreen weatherScreen = (WeatherScreen) listener;
         weatherScreen.onFailure(t);
     }
 }
