@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.telecom.Call;
+import android.telecom.VideoProfile;
 
 import com.torrotro.trueid.callername.phonedialer.numberlocation.CRTCPN237_237_CallerScr.CRTCPN237_237_Incoming.CRTCPN237_237_CallIncomingAct;
 import com.torrotro.trueid.callername.phonedialer.numberlocation.CRTCPN237_237_CallerScr.CRTCPN237_237_Incoming.CRTCPN237_237_InComingCallAct;
@@ -56,9 +57,9 @@ public class CallActionReceiver extends BroadcastReceiver {
                 break;
 
             case "accept_current_call":
-                // answer(0) accepts with video state 0, which is VideoProfile.STATE_AUDIO_ONLY.
+                // Accepts as an audio-only call.
                 if(CRTCPN237_237_InComSer.currentCall!=null && Build.VERSION.SDK_INT>=Build.VERSION_CODES.M)
-                    CRTCPN237_237_InComSer.currentCall.answer(0);
+                    CRTCPN237_237_InComSer.currentCall.answer(VideoProfile.STATE_AUDIO_ONLY);
                 break;
         }
     }
