@@ -12,10 +12,6 @@ public final class PackCompletionTask implements StoreOperation {
      */
     @Override
     public final Object run() {
-        SessionStore store = this.store;
-        String packName = this.packName;
-        int packVersion = this.packVersion;
-        long packSize = this.packSize;
         Objects.requireNonNull(store);
 
         // The lookup goes through the store with a one-name list, so the map holds at most this
