@@ -18,11 +18,11 @@ public final class LoadingBinding  {
      * primaryText is the first TextView argument and secondaryText the second. They share a type,
      * so a swapped order compiles silently.
      */
-    public LoadingBinding(RelativeLayout relativeLayout, LinearLayout linearLayout, LottieAnimationView lottieAnimationView, FrameLayout frameLayout, TextView textView, TextView textView2) {
-        this.rootView = relativeLayout;
-        this.frame = frameLayout;
-        this.primaryText = textView;
-        this.secondaryText = textView2;
+    public LoadingBinding(RelativeLayout rootView, LinearLayout linearLayout, LottieAnimationView lottieAnimationView, FrameLayout frame, TextView primaryText, TextView secondaryText) {
+        this.rootView = rootView;
+        this.frame = frame;
+        this.primaryText = primaryText;
+        this.secondaryText = secondaryText;
 
     }
 
