@@ -28,7 +28,7 @@ public final class ActivityBlockBinding {
         View view = inflater.inflate(R.layout.crtcpn237_237_activity_block, null, false);
         return new ActivityBlockBinding((LinearLayout) view, view.findViewById(R.id.back),
                 BlockSwitchBinding.bind(view.findViewById(R.id.switchLayout)),
-                (RecyclerView) view.findViewById(R.id.recyclerView), view.findViewById(R.id.add));
+                view.findViewById(R.id.recyclerView), view.findViewById(R.id.add));
     }
 
     public LinearLayout getRoot() {

@@ -28,9 +28,9 @@ public final class ActivityCallIncomingBinding {
 
     public static ActivityCallIncomingBinding inflate(LayoutInflater inflater) {
         View view = inflater.inflate(R.layout.crtcpn237_237_activity_call_incoming, null, false);
-        return new ActivityCallIncomingBinding((LinearLayout) view, (ImageView) view.findViewById(R.id.contactImage),
-                (TextView) view.findViewById(R.id.nameText), (TextView) view.findViewById(R.id.numberText),
-                (TextView) view.findViewById(R.id.statusText), (TextView) view.findViewById(R.id.callTimer));
+        return new ActivityCallIncomingBinding((LinearLayout) view, view.findViewById(R.id.contactImage),
+                view.findViewById(R.id.nameText), view.findViewById(R.id.numberText),
+                view.findViewById(R.id.statusText), view.findViewById(R.id.callTimer));
     }
 
     public LinearLayout getRoot() {

@@ -26,7 +26,7 @@ public final class ActivityCreateBlockBinding {
     public static ActivityCreateBlockBinding inflate(LayoutInflater inflater) {
         View view = inflater.inflate(R.layout.crtcpn237_237_activity_create_block, null, false);
         return new ActivityCreateBlockBinding((LinearLayout) view, view.findViewById(R.id.back),
-                (EditText) view.findViewById(R.id.nameInput), (EditText) view.findViewById(R.id.numberInput),
+                view.findViewById(R.id.nameInput), view.findViewById(R.id.numberInput),
                 view.findViewById(R.id.save));
     }
 

@@ -17,6 +17,6 @@ public final class BlockSwitchBinding {
     }
 
     public static BlockSwitchBinding bind(View view) {
-        return new BlockSwitchBinding(view, (SwitchCompat) view.findViewById(R.id.blockSwitch));
+        return new BlockSwitchBinding(view, view.findViewById(R.id.blockSwitch));
     }
 }

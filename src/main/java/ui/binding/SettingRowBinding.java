@@ -39,27 +39,27 @@ public final class SettingRowBinding  {
     public static SettingRowBinding bind(View view){
         // Starting id at the first id means the error names back when even the first lookup fails.
         int id = R.id.back;
-        // Each cast assumes the view with that id has the stated type. A different widget type
+        // Each lookup assumes the view with that id has the stated type. A different widget type
         // throws ClassCastException instead of the missing-view error.
-        RelativeLayout root = (RelativeLayout) view.findViewById(R.id.back);
+        RelativeLayout root = view.findViewById(R.id.back);
         if (root != null) {
             id = R.id.crpdone;
-            ImageView icon = (ImageView) view.findViewById(R.id.crpdone);
+            ImageView icon = view.findViewById(R.id.crpdone);
             if (icon != null) {
                 id = R.id.delete;
-                ImageView trailingIcon = (ImageView) view.findViewById(R.id.delete);
+                ImageView trailingIcon = view.findViewById(R.id.delete);
                 if (trailingIcon != null) {
                     id = R.id.hd;
-                    RelativeLayout option = (RelativeLayout) view.findViewById(R.id.hd);
+                    RelativeLayout option = view.findViewById(R.id.hd);
                     if (option != null) {
                         id = R.id.subtitle;
-                        TextView subtitle = (TextView) view.findViewById(R.id.subtitle);
+                        TextView subtitle = view.findViewById(R.id.subtitle);
                         if (subtitle != null) {
                             id = R.id.switchCom;
-                            SwitchCompat toggle = (SwitchCompat) view.findViewById(R.id.switchCom);
+                            SwitchCompat toggle = view.findViewById(R.id.switchCom);
                             if (toggle != null) {
                                 id = R.id.title;
-                                TextView title = (TextView) view.findViewById(R.id.title);
+                                TextView title = view.findViewById(R.id.title);
                                 if (title != null) {
                                     id = R.id.view;
                                     View divider = view.findViewById(R.id.view);
