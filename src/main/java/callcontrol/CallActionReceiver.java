@@ -16,8 +16,8 @@ public class CallActionReceiver extends BroadcastReceiver {
 
     }
 
-    public CRTCPN237_237_CallIncomingAct incomingCallScreen= new CRTCPN237_237_CallIncomingAct();
-    public CRTCPN237_237_InComingCallAct inCallScreen= new CRTCPN237_237_InComingCallAct();
+    public CRTCPN237_237_CallIncomingAct ongoingCallScreen= new CRTCPN237_237_CallIncomingAct();
+    public CRTCPN237_237_InComingCallAct ringingScreen= new CRTCPN237_237_InComingCallAct();
 
 
 
@@ -38,12 +38,12 @@ public class CallActionReceiver extends BroadcastReceiver {
                 // Call and its states need API 23 (M), so each use of currentCall sits behind a
                 // version check.
                 if(CRTCPN237_237_InComSer.currentCall!=null && Build.VERSION.SDK_INT>=Build.VERSION_CODES.M) {
-                    // A call that is not ringing closes incomingCallScreen, and a ringing call
-                    // closes inCallScreen.
+                    // A call that is not ringing closes ongoingCallScreen, and a ringing call
+                    // closes ringingScreen.
                     if(CRTCPN237_237_InComSer.currentCall.getState()!=Call.STATE_RINGING){
-                        incomingCallScreen.closeScreen(context);
+                        ongoingCallScreen.closeScreen(context);
                     }else {
-                        inCallScreen.closeScreen(context);
+                        ringingScreen.closeScreen(context);
                     }
                 }
 
