@@ -36,7 +36,7 @@ public class CallTimerTask implements Runnable {
             caller = CallUtils.lookupContactName(CRTCPN237_237_InComSer.currentCall.getDetails().getHandle().getSchemeSpecificPart(), service.context);
         if (CRTCPN237_237_NotiIncomeSer.isRunning) {
             CRTCPN237_237_NotiIncomeSer.remoteViews.setTextViewText(R.id.time, CallUtils.stateToString(CRTCPN237_237_InComSer.currentCall.getState()));
-            CRTCPN237_237_NotiIncomeSer.remoteViews.setTextViewText(com.torrotro.trueid.callername.phonedialer.numberlocation.R.id.callname, caller);
+            CRTCPN237_237_NotiIncomeSer.remoteViews.setTextViewText(R.id.callname, caller);
             // Notifying again with id 99 replaces the shown notification rather than adding
             // another.
             CRTCPN237_237_NotiIncomeSer.notificationManager.notify(99, CRTCPN237_237_NotiIncomeSer.notification);
@@ -62,7 +62,7 @@ public class CallTimerTask implements Runnable {
                 CallUtils.uiHandler = new Handler();
                 // nextInt(4) yields 0 to 3, so ThemeOptions.choices needs at least four Integer
                 // entries.
-                CallUtils.uiHandler.post(new app.calltimer.CallTimerTask(service.context, (Integer) ThemeOptions.choices.get(new Random().nextInt(4))));
+                CallUtils.uiHandler.post(new app.calltimer.CallTimerTask(service.context, ThemeOptions.choices.get(new Random().nextInt(4))));
             }
 
             if (CRTCPN237_237_CallIncomingAct.isShowing) {

@@ -47,10 +47,10 @@ public class NativeAdAdapter extends RecyclerView.Adapter {
             case 1:
                 // Each bind of a contact row replays the slide-in animation, including rebinds
                 // while scrolling.
-                Animation slide_in_right = AnimationUtils.loadAnimation(adViewHolder.itemView.getContext(), R.anim.crtcpn237_237_slide_in_right);
+                Animation slideInRight = AnimationUtils.loadAnimation(adViewHolder.itemView.getContext(), R.anim.crtcpn237_237_slide_in_right);
                 adViewHolder.nameView.setText(items.get(position).name);
                 adViewHolder.numberView.setText(items.get(position).number);
-                adViewHolder.itemView.startAnimation(slide_in_right);
+                adViewHolder.itemView.startAnimation(slideInRight);
                 break;
         }
     }
