@@ -7,11 +7,11 @@ import android.os.Bundle;
 import java.util.List;
 
 public abstract class AssetModuleServiceCallback {
-    public abstract void onError2(Bundle extras);
+    public abstract void onError(Bundle extras);
 
-    public abstract void onGetSession(List sessionStates);
+    public abstract void onGetSessionStates(List sessionStates);
 
     public abstract void onGetChunkFileDescriptor(Bundle extras, Bundle merged);
 
-    public abstract void onKeepAlive2(Bundle extras, Bundle merged);
+    public abstract void onKeepAlive(Bundle extras, Bundle merged);
 }

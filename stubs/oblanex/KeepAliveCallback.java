@@ -7,13 +7,13 @@ import android.os.Bundle;
 import app.tasks.TaskCompletionSource;
 
 public final class KeepAliveCallback extends ExtractionCallback {
-    public KeepAliveCallback(ExtractionSession manager, TaskCompletionSource callback) {
-        super(manager, callback);
+    public KeepAliveCallback(ExtractionSession manager, TaskCompletionSource completionSource) {
+        super(manager, completionSource);
     }
 
     @Override
-    public void onKeepAlive2(Bundle extras, Bundle merged) {
-        super.onKeepAlive2(extras, merged);
-        callback.trySetResult(extras.getBoolean("keep_alive"));
+    public void onKeepAlive(Bundle extras, Bundle merged) {
+        super.onKeepAlive(extras, merged);
+        completionSource.trySetResult(extras.getBoolean("keep_alive"));
     }
 }

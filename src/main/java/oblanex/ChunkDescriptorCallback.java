@@ -17,11 +17,11 @@ public final class ChunkDescriptorCallback extends ExtractionCallback {
      */
     @Override
     public final void onGetChunkFileDescriptor(Bundle extras, Bundle merged) {
-        manager.sessionConnection.unregister(callback);
+        manager.sessionConnection.unregister(completionSource);
         ExtractionSession.LOG.info("onGetChunkFileDescriptor");
         ParcelFileDescriptor descriptor =
                 (ParcelFileDescriptor) extras.getParcelable("chunk_file_descriptor");
         // A missing descriptor key completes the task with null instead of an error.
-        callback.trySetResult(descriptor);
+        completionSource.trySetResult(descriptor);
     }
 }

@@ -10,7 +10,7 @@ public final class DefaultExtractionCallback extends ExtractionCallback {
     /**
      * Adds no overrides, so every reply gets the base class handling.
      */
-    public DefaultExtractionCallback(ExtractionSession manager, TaskCompletionSource callback) {
-        super(manager, callback);
+    public DefaultExtractionCallback(ExtractionSession manager, TaskCompletionSource completionSource) {
+        super(manager, completionSource);
     }
 }

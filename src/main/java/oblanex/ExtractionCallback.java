@@ -10,11 +10,11 @@ import java.util.List;
 public class ExtractionCallback extends internal.AssetModuleServiceCallback {
 
     public final ExtractionSession manager;
-    public final TaskCompletionSource callback;
+    public final TaskCompletionSource completionSource;
 
-    public ExtractionCallback(ExtractionSession manager, TaskCompletionSource callback) {
+    public ExtractionCallback(ExtractionSession manager, TaskCompletionSource completionSource) {
         this.manager = manager;
-        this.callback = callback;
+        this.completionSource = completionSource;
     }
 
     /**
@@ -22,30 +22,30 @@ public class ExtractionCallback extends internal.AssetModuleServiceCallback {
      * Only this handler completes the task; the others leave that to subclasses.
      */
     @Override
-    public void onError2(Bundle extras) {
-        manager.sessionConnection.unregister(callback);
+    public void onError(Bundle extras) {
+        manager.sessionConnection.unregister(completionSource);
         // getInt yields 0 when the key is absent.
         int errorCode = extras.getInt("error_code");
         ExtractionSession.LOG.error("onError(%d)", errorCode);
-        callback.trySetException(new ErrorCodeException(errorCode));
+        completionSource.trySetException(new ErrorCodeException(errorCode));
     }
 
     @Override
-    public void onGetSession(List sessionState) {
-        manager.sessionConnection.unregister(callback);
+    public void onGetSessionStates(List sessionStates) {
+        manager.sessionConnection.unregister(completionSource);
         ExtractionSession.LOG.info("onGetSessionStates");
     }
 
     @Override
     public void onGetChunkFileDescriptor(Bundle extras, Bundle merged) {
-        manager.sessionConnection.unregister(callback);
+        manager.sessionConnection.unregister(completionSource);
         ExtractionSession.LOG.info("onGetChunkFileDescriptor");
     }
 
     @Override
-    public void onKeepAlive2(Bundle extras, Bundle merged) {
+    public void onKeepAlive(Bundle extras, Bundle merged) {
         // Keep-alive replies belong to the keep-alive connection, not the session connection.
-        manager.keepAliveConnection.unregister(callback);
+        manager.keepAliveConnection.unregister(completionSource);
         ExtractionSession.LOG.info("onKeepAlive(%b)", extras.getBoolean("keep_alive"));
     }
 }
