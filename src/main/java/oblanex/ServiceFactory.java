@@ -15,38 +15,37 @@ public final class ServiceFactory implements Provider {
         return new ExtractionService(
                 (PackConfig) this.configProvider.get(),
                 internal.LazyProviders.lazy(this.stateProvider),
-                (SessionStore) this.packProvider.get(),
+                (SessionStore) this.storeProvider.get(),
                 internal.LazyProviders.lazy(this.sessionProvider),
                 (ExtractionExecutor) this.executorProvider.get(),
-                (common.AppSettings) this.fileProvider.get(),
-                (PackStateManager) this.listenerProvider.get());
+                (common.AppSettings) this.settingsProvider.get(),
+                (PackStateManager) this.stateManagerProvider.get());
     }
     public final Provider configProvider;
     public final Provider stateProvider;
-    public final Provider packProvider;
+    public final Provider storeProvider;
     public final Provider sessionProvider;
     public final Provider executorProvider;
-    public final Provider fileProvider;
-    public final Provider listenerProvider;
+    public final Provider settingsProvider;
+    public final Provider stateManagerProvider;
 
     /**
-     * Argument order must match the casts in get(). Whatever their names, the third provider must
-     * yield a SessionStore and the sixth a common.AppSettings.
+     * Argument order must match the casts in get().
      */
     public ServiceFactory(
             Provider configProvider,
             Provider stateProvider,
-            Provider packProvider,
+            Provider storeProvider,
             Provider sessionProvider,
             Provider executorProvider,
-            Provider fileProvider,
-            Provider listenerProvider) {
+            Provider settingsProvider,
+            Provider stateManagerProvider) {
         this.configProvider = configProvider;
         this.stateProvider = stateProvider;
-        this.packProvider = packProvider;
+        this.storeProvider = storeProvider;
         this.sessionProvider = sessionProvider;
         this.executorProvider = executorProvider;
-        this.fileProvider = fileProvider;
-        this.listenerProvider = listenerProvider;
+        this.settingsProvider = settingsProvider;
+        this.stateManagerProvider = stateManagerProvider;
     }
 }

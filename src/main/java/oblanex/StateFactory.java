@@ -7,23 +7,22 @@ public final class StateFactory implements Provider {
 
     @Override
     public final Object get() {
-        // Builds a new PackStateManager on each call. Whatever their names, stateProvider must
-        // yield a PackageVersionCache and packProvider a common.AppSettings.
+        // Builds a new PackStateManager on each call.
         return new PackStateManager(
                 (PackConfig) this.configProvider.get(),
-                (PackageVersionCache) this.stateProvider.get(),
-                (common.AppSettings) this.packProvider.get());
+                (PackageVersionCache) this.versionCacheProvider.get(),
+                (common.AppSettings) this.settingsProvider.get());
     }
     public final Provider configProvider;
-    public final Provider stateProvider;
-    public final Provider packProvider;
+    public final Provider versionCacheProvider;
+    public final Provider settingsProvider;
 
     public StateFactory(
             Provider configProvider,
-            Provider stateProvider,
-            Provider packProvider) {
+            Provider versionCacheProvider,
+            Provider settingsProvider) {
         this.configProvider = configProvider;
-        this.stateProvider = stateProvider;
-        this.packProvider = packProvider;
+        this.versionCacheProvider = versionCacheProvider;
+        this.settingsProvider = settingsProvider;
     }
 }

@@ -13,14 +13,14 @@ import java.util.Arrays;
 public final class ZipArchiveInputStream extends FilterInputStream {
 
     public long remaining;
-    public final ZipHeaderParser headerBuffer;
+    public final ZipHeaderParser headerParser;
     public byte[] buffer;
     public boolean finished;
     public boolean endOfArchive;
 
     public ZipArchiveInputStream(InputStream in) {
         super(in);
-        this.headerBuffer = new ZipHeaderParser();
+        this.headerParser = new ZipHeaderParser();
         this.buffer = new byte[4096];
         this.finished = false;
         this.endOfArchive = false;
@@ -41,9 +41,9 @@ public final class ZipArchiveInputStream extends FilterInputStream {
             // Read the fixed 30-byte part of the local file header.
             if (!fillBuffer(30)) {
                 finished = true;
-                return headerBuffer.build();
+                return headerParser.build();
             }
-            ZipEntryBase entry = headerBuffer.build();
+            ZipEntryBase entry = headerParser.build();
             if (((ZipEntryRecord) entry).isEndOfArchive) {
                 endOfArchive = true;
                 return entry;
@@ -55,7 +55,7 @@ public final class ZipArchiveInputStream extends FilterInputStream {
             }
 
             // Local file header is complete, try to read the filename and extras.
-            int extrasAndNameSize = headerBuffer.headerLength - 30;
+            int extrasAndNameSize = headerParser.headerLength - 30;
             // Grows by doubling, e.g. 4096 to 8192 to 16384 for a 10000-byte name and extra field.
             // The buffer never shrinks.
             if (extrasAndNameSize > buffer.length) {
@@ -67,9 +67,9 @@ public final class ZipArchiveInputStream extends FilterInputStream {
             }
             if (!fillBuffer(extrasAndNameSize)) {
                 finished = true;
-                return headerBuffer.build();
+                return headerParser.build();
             }
-            ZipEntryBase nextEntry = headerBuffer.build();
+            ZipEntryBase nextEntry = headerParser.build();
             // Data bytes that read() will hand out before the next header.
             remaining = ((ZipEntryRecord) nextEntry).size;
             return nextEntry;
@@ -86,10 +86,10 @@ public final class ZipArchiveInputStream extends FilterInputStream {
     public final boolean fillBuffer(int size) throws IOException {
         int read = readBytes(this.buffer, 0, size);
         if (read != size && readBytes(this.buffer, read, size - read) != size - read) {
-            headerBuffer.feed(buffer, 0, read);
+            headerParser.feed(buffer, 0, read);
             return false;
         }
-        headerBuffer.feed(buffer, 0, size);
+        headerParser.feed(buffer, 0, size);
         return true;
     }
 
