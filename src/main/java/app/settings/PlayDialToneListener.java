@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 
 import com.torrotro.trueid.callername.phonedialer.numberlocation.CRTCPN237_237_Setting.CRTCPN237_237_DialPadSetAct;
 
-import utils.StringUtils;
+import utils.PreferenceUtils;
 
 public class PlayDialToneListener implements CompoundButton.OnCheckedChangeListener {
     public final CRTCPN237_237_DialPadSetAct activity;
@@ -17,6 +17,6 @@ public class PlayDialToneListener implements CompoundButton.OnCheckedChangeListe
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // The switch state is saved under the key "PlayDialTone", and readers of this setting must
         // use that same key.
-        StringUtils.putBoolean(isChecked ? this.activity.preferencesHelper.preferences : this.activity.preferencesHelper.preferences, "PlayDialTone", isChecked);
+        PreferenceUtils.putBoolean(isChecked ? this.activity.preferencesHelper.preferences : this.activity.preferencesHelper.preferences, "PlayDialTone", isChecked);
     }
 }

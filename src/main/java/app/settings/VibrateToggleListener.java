@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 
 import com.torrotro.trueid.callername.phonedialer.numberlocation.CRTCPN237_237_Setting.CRTCPN237_237_DialPadSetAct;
 
-import utils.StringUtils;
+import utils.PreferenceUtils;
 
 public class VibrateToggleListener implements CompoundButton.OnCheckedChangeListener {
     public final CRTCPN237_237_DialPadSetAct activity;
@@ -17,6 +17,6 @@ public class VibrateToggleListener implements CompoundButton.OnCheckedChangeList
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // The key is spelled "PlayDialVIBRASTE", and anything that reads this setting must use
         // that exact spelling.
-        StringUtils.putBoolean(isChecked ? this.activity.preferencesHelper.preferences : this.activity.preferencesHelper.preferences, "PlayDialVIBRASTE", isChecked);
+        PreferenceUtils.putBoolean(isChecked ? this.activity.preferencesHelper.preferences : this.activity.preferencesHelper.preferences, "PlayDialVIBRASTE", isChecked);
     }
 }
