@@ -24,35 +24,35 @@ public final class ZipHeaderParser {
         bytes = Arrays.copyOf(bytes, start + length);
         System.arraycopy(buffer, offset, bytes, start, length);
         if (headerLength == -1 && bytes.length >= 30) {
-            headerLength = 30 + u16(26) + u16(28);
+            headerLength = 30 + readUnsignedShort(26) + readUnsignedShort(28);
         }
     }
 
     public ZipEntryBase build() {
         byte[] header = bytes.clone();
         // Anything but a local file header signature (e.g. the central directory) ends the entries.
-        if (bytes.length >= 4 && u32(0) != 0x04034b50L) {
+        if (bytes.length >= 4 && readUnsignedInt(0) != 0x04034b50L) {
             complete = true;
             return new ZipEntryRecord(null, -1, -1, false, true, header);
         }
         if (bytes.length < 30) {
             return new ZipEntryRecord(null, -1, -1, true, false, header);
         }
-        int method = u16(8);
-        long size = u32(18);
+        int method = readUnsignedShort(8);
+        long size = readUnsignedInt(18);
         if (bytes.length < headerLength) {
             return new ZipEntryRecord(null, size, method, true, false, header);
         }
         complete = true;
-        String name = new String(bytes, 30, u16(26), StandardCharsets.UTF_8);
+        String name = new String(bytes, 30, readUnsignedShort(26), StandardCharsets.UTF_8);
         return new ZipEntryRecord(name, size, method, false, false, header);
     }
 
-    private int u16(int at) {
+    private int readUnsignedShort(int at) {
         return (bytes[at] & 0xff) | (bytes[at + 1] & 0xff) << 8;
     }
 
-    private long u32(int at) {
-        return (u16(at) | (long) u16(at + 2) << 16) & 0xffffffffL;
+    private long readUnsignedInt(int at) {
+        return (readUnsignedShort(at) | (long) readUnsignedShort(at + 2) << 16) & 0xffffffffL;
     }
 }
