@@ -1,7 +1,9 @@
 package oblanex;
 
+import javax.inject.Provider;
+
 /** Provider that builds an {@link ExtractionService}. */
-public final class ServiceFactory implements internal.Provider {
+public final class ServiceFactory implements Provider {
 
     /**
      * Builds a new ExtractionService on each call. The state and session providers are passed
@@ -13,38 +15,37 @@ public final class ServiceFactory implements internal.Provider {
         return new ExtractionService(
                 (PackConfig) this.configProvider.get(),
                 internal.LazyProviders.lazy(this.stateProvider),
-                (SessionStore) this.packProvider.get(),
+                (SessionStore) this.storeProvider.get(),
                 internal.LazyProviders.lazy(this.sessionProvider),
                 (ExtractionExecutor) this.executorProvider.get(),
-                (common.AppSettings) this.fileProvider.get(),
-                (PackStateManager) this.listenerProvider.get());
+                (common.AppSettings) this.settingsProvider.get(),
+                (PackStateManager) this.stateManagerProvider.get());
     }
-    public final internal.Provider configProvider;
-    public final internal.Provider stateProvider;
-    public final internal.Provider packProvider;
-    public final internal.Provider sessionProvider;
-    public final internal.Provider executorProvider;
-    public final internal.Provider fileProvider;
-    public final internal.Provider listenerProvider;
+    public final Provider configProvider;
+    public final Provider stateProvider;
+    public final Provider storeProvider;
+    public final Provider sessionProvider;
+    public final Provider executorProvider;
+    public final Provider settingsProvider;
+    public final Provider stateManagerProvider;
 
     /**
-     * Argument order must match the casts in get(). Whatever their names, the third provider must
-     * yield a SessionStore and the sixth a common.AppSettings.
+     * Argument order must match the casts in get().
      */
     public ServiceFactory(
-            internal.Provider configProvider,
-            internal.Provider stateProvider,
-            internal.Provider packProvider,
-            internal.Provider sessionProvider,
-            internal.Provider executorProvider,
-            internal.Provider fileProvider,
-            internal.Provider listenerProvider) {
+            Provider configProvider,
+            Provider stateProvider,
+            Provider storeProvider,
+            Provider sessionProvider,
+            Provider executorProvider,
+            Provider settingsProvider,
+            Provider stateManagerProvider) {
         this.configProvider = configProvider;
         this.stateProvider = stateProvider;
-        this.packProvider = packProvider;
+        this.storeProvider = storeProvider;
         this.sessionProvider = sessionProvider;
         this.executorProvider = executorProvider;
-        this.fileProvider = fileProvider;
-        this.listenerProvider = listenerProvider;
+        this.settingsProvider = settingsProvider;
+        this.stateManagerProvider = stateManagerProvider;
     }
 }

@@ -1,27 +1,28 @@
 package oblanex;
 
+import javax.inject.Provider;
+
 /** Provider that builds a {@link PackStateManager}. */
-public final class StateFactory implements internal.Provider {
+public final class StateFactory implements Provider {
 
     @Override
     public final Object get() {
-        // Builds a new PackStateManager on each call. Whatever their names, stateProvider must
-        // yield a PackageVersionCache and packProvider a common.AppSettings.
+        // Builds a new PackStateManager on each call.
         return new PackStateManager(
                 (PackConfig) this.configProvider.get(),
-                (PackageVersionCache) this.stateProvider.get(),
-                (common.AppSettings) this.packProvider.get());
+                (PackageVersionCache) this.versionCacheProvider.get(),
+                (common.AppSettings) this.settingsProvider.get());
     }
-    public final internal.Provider configProvider;
-    public final internal.Provider stateProvider;
-    public final internal.Provider packProvider;
+    public final Provider configProvider;
+    public final Provider versionCacheProvider;
+    public final Provider settingsProvider;
 
     public StateFactory(
-            internal.Provider configProvider,
-            internal.Provider stateProvider,
-            internal.Provider packProvider) {
+            Provider configProvider,
+            Provider versionCacheProvider,
+            Provider settingsProvider) {
         this.configProvider = configProvider;
-        this.stateProvider = stateProvider;
-        this.packProvider = packProvider;
+        this.versionCacheProvider = versionCacheProvider;
+        this.settingsProvider = settingsProvider;
     }
 }
