@@ -2,6 +2,9 @@ package app.pager;
 
 import java.util.Iterator;
 
+import kotlin.collections.IntIterator;
+import kotlin.ranges.IntRange;
+
 public abstract class PageScrollListener {
     /**
      * -1 means no earlier in-range call, so the first call resets nothing.
@@ -15,43 +18,43 @@ public abstract class PageScrollListener {
 
     public abstract void onPositionReset(int position);
 
-    public final void onPageScrolled(int i, float f) {
-        float count = (float) (getCount() - 1);
-        float f2 = ((float) i) + f;
+    public final void onPageScrolled(int position, float positionOffset) {
+        float lastIndex = getCount() - 1;
+        float scrolled = position + positionOffset;
         // Stay just below the last page so the next position remains in range
-        if (f2 == count) {
-            // E.g. 5 pages, i=4, f=0: f2 becomes 3.9999, giving the pair (3,4) with offset about
-            // 0.9999.
-            f2 = count - 1.0E-4f;
+        if (scrolled == lastIndex) {
+            // E.g. 5 pages, position=4, positionOffset=0: scrolled becomes 3.9999, giving the pair
+            // (3,4) with offset about 0.9999.
+            scrolled = lastIndex - 1.0E-4f;
         }
-        int p0 = (int) f2;
-        int p2 = p0 + 1;
+        int currentPosition = (int) scrolled;
+        int nextPosition = currentPosition + 1;
         // With one page the pair (0,1) goes past last index 0, so nothing is reported and the
         // stored positions stay unchanged.
-        if (((float) p2) <= count && p0 >= 0) {
-            onScrolledBetween(p0, p2, f2 % 1);
-            int i2 = this.lastPosition;
-            if (i2 != -1) {
-                if (p0 > i2) {
-                    Iterable range = p0 <= Integer.MIN_VALUE ? wc.c_2.n :
-                            new wc.c_2(i2, p0 - 1);
+        if (nextPosition <= lastIndex && currentPosition >= 0) {
+            onScrolledBetween(currentPosition, nextPosition, scrolled % 1);
+            int previousPosition = this.lastPosition;
+            if (previousPosition != -1) {
+                if (currentPosition > previousPosition) {
+                    Iterable range = currentPosition <= Integer.MIN_VALUE ? IntRange.Companion.getEMPTY() :
+                            new IntRange(previousPosition, currentPosition - 1);
                     Iterator it = range.iterator();
                     while (it.hasNext()) {
-                        onPositionReset(((lc.g_2) it).a());
+                        onPositionReset(((IntIterator) it).nextInt());
                     }
                 }
-                int i3 = this.lastNextPosition;
+                int previousNextPosition = this.lastNextPosition;
                 // When moving back, the previous upper position is reset first.
-                if (p2 < i3) {
-                    onPositionReset(i3);
-                    Iterator it2 = new wc.c_2(p2 + 1, this.lastNextPosition).iterator();
-                    while (it2.hasNext()) {
-                        onPositionReset(((lc.g_2) it2).a());
+                if (nextPosition < previousNextPosition) {
+                    onPositionReset(previousNextPosition);
+                    Iterator it = new IntRange(nextPosition + 1, this.lastNextPosition).iterator();
+                    while (it.hasNext()) {
+                        onPositionReset(((IntIterator) it).nextInt());
                     }
                 }
             }
-            this.lastPosition = p0;
-            this.lastNextPosition = p2;
+            this.lastPosition = currentPosition;
+            this.lastNextPosition = nextPosition;
         }
     }
 }
