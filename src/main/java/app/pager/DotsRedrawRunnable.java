@@ -1,19 +1,17 @@
 package app.pager;
 
-import app.pager.e_2;
-
 /**
- * Runnable wrapper that calls indicator.d() when run; it behaves the same as DotsRefreshTask.
+ * Runnable wrapper that calls indicator.refreshDots() when run; it behaves the same as DotsRefreshTask.
  */
 public final class DotsRedrawRunnable implements Runnable {
-    public final e_2 indicator;
+    public final DotsIndicatorBase indicator;
 
-    public DotsRedrawRunnable(e_2 dotsIndicator) {
+    public DotsRedrawRunnable(DotsIndicatorBase dotsIndicator) {
         this.indicator = dotsIndicator;
     }
 
     @Override
     public final void run() {
-        this.indicator.d();
+        this.indicator.refreshDots();
     }
 }

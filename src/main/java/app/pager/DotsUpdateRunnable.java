@@ -2,56 +2,48 @@ package app.pager;
 
 import android.widget.ImageView;
 
-import ads.promo.u_2;
-import app.pager.e_2;
+import com.tbuonomo.viewpagerdotsindicator.ExtensionsKt;
 
 public final class DotsUpdateRunnable implements Runnable {
-    public final e_2 indicator;
+    public final DotsIndicatorBase indicator;
 
-    public DotsUpdateRunnable(e_2 dotsIndicator) {
+    public DotsUpdateRunnable(DotsIndicatorBase dotsIndicator) {
         this.indicator = dotsIndicator;
     }
 
     @Override
     public final void run() {
-        e_2 indicator = this.indicator;
-        int size = indicator.j.size();
-        e_2.a pager = indicator.p;
-        int count = pager.getCount();
+        DotsIndicatorBase indicator = this.indicator;
+        int size = indicator.dots.size();
+        int count = indicator.pager.getCount();
         int i = 0;
-        // Matches j's size to the pager count. A shortfall calls a(0), a(1) and so on, e.g. 3
-        // entries and 5 pages → a(0), a(1). An excess calls f() once for each extra entry.
+        // Matches the number of dots to the pager count. A shortfall calls addDot(0), addDot(1)
+        // and so on, e.g. 3 dots and 5 pages → addDot(0), addDot(1). An excess calls removeDot()
+        // once for each extra dot.
         if (size < count) {
-            e_2.a pager2 = indicator.p;
-            int count2 = pager2.getCount() - indicator.j.size();
-            while (i < count2) {
-                indicator.a(i);
+            int missing = indicator.pager.getCount() - indicator.dots.size();
+            while (i < missing) {
+                indicator.addDot(i);
                 i++;
             }
-        } else if (indicator.j.size() > indicator.p.getCount()) {
-            int size2 = indicator.j.size();
-            e_2.a pager3 = indicator.p;
-            int count3 = size2 - pager3.getCount();
-            for (int i2 = 0; i2 < count3; i2++) {
-                indicator.f();
+        } else if (indicator.dots.size() > indicator.pager.getCount()) {
+            int extra = indicator.dots.size() - indicator.pager.getCount();
+            for (int removed = 0; removed < extra; removed++) {
+                indicator.removeDot();
             }
         }
-        indicator.e();
-        for (ImageView imageView : indicator.j) {
-            // m is truncated to int before use.
-            u_2.p(imageView, (int) indicator.m);
+        indicator.refreshDotsColors();
+        for (ImageView imageView : indicator.dots) {
+            // dotsSize is truncated to int before use.
+            ExtensionsKt.setWidth(imageView, (int) indicator.dotsSize);
         }
-        e_2.a pager4 = indicator.p;
-        if (pager4.e()) {
-            e_2.a pager5 = indicator.p;
-            pager5.b();
-            PageScrollListener createScrollListener = indicator.b();
-            e_2.a pager6 = indicator.p;
-            pager6.d(createScrollListener);
-            e_2.a pager7 = indicator.p;
+        if (indicator.pager.isNotEmpty()) {
+            indicator.pager.removeOnPageChangeListener();
+            PageScrollListener scrollListener = indicator.buildOnPageChangedListener();
+            indicator.pager.addOnPageChangeListener(scrollListener);
             // The new listener gets the current page at offset 0 right away instead of waiting for
             // a scroll.
-            createScrollListener.onPageScrolled(pager7.a(), 0.0f);
+            scrollListener.onPageScrolled(indicator.pager.getCurrentItem(), 0.0f);
         }
     }
 }
