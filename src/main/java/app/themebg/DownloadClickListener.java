@@ -39,9 +39,9 @@ public class DownloadClickListener implements View.OnClickListener {
         PRDownloader.initialize(context, PRDownloaderConfig.newBuilder().setDatabaseEnabled(true).build());
 
         int downloadId = PRDownloader.download(adapter.themes.get(position).url, folderPath, fileName).build()
-                .setOnStartOrResumeListener(new DownloadPauseListener(adapter))
-                .setOnPauseListener(new DownloadStartListener(adapter))
-                .setOnProgressListener(new DownloadFailListener(adapter, holder))
+                .setOnStartOrResumeListener(new DownloadStartOrResumeListener(adapter))
+                .setOnPauseListener(new DownloadPauseListener(adapter))
+                .setOnProgressListener(new DownloadProgressListener(adapter, holder))
                 .start(new DownloadStatusListener(adapter, holder));
         Log.e("status", PRDownloader.getStatus(downloadId).name());
 

@@ -1,16 +1,16 @@
 package app.themebg;
 
-import com.downloader.OnStartOrResumeListener;
+import com.downloader.OnPauseListener;
 
 /**
- * The download's start-or-resume listener. Accepts the adapter but keeps no state: the row already
- * shows its progress ring from the tap.
+ * The download's pause listener. Accepts the adapter but keeps no state: a paused download keeps
+ * its progress ring.
  */
-public class DownloadPauseListener implements OnStartOrResumeListener {
+public class DownloadPauseListener implements OnPauseListener {
     public DownloadPauseListener(ThemeBgAdapter adapter) {
     }
 
     @Override
-    public void onStartOrResume() {
+    public void onPause() {
     }
 }

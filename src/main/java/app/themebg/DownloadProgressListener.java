@@ -7,10 +7,10 @@ import com.downloader.Progress;
  * The download's progress listener: moves the row's progress ring.
  * Keeps only the row; the adapter argument is not stored.
  */
-public class DownloadFailListener implements OnProgressListener {
+public class DownloadProgressListener implements OnProgressListener {
     public final ThemeBgAdapter.ThemeViewHolder holder;
 
-    public DownloadFailListener(ThemeBgAdapter adapter, ThemeBgAdapter.ThemeViewHolder holder) {
+    public DownloadProgressListener(ThemeBgAdapter adapter, ThemeBgAdapter.ThemeViewHolder holder) {
         this.holder = holder;
     }
 
