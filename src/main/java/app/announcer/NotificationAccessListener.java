@@ -53,7 +53,7 @@ public class NotificationAccessListener implements CompoundButton.OnCheckedChang
                 // Not cancelable, so the dialog closes only through one of its two buttons.
                 alertDialog.setCancelable(false);
                 // -2 is the negative button and -1 the positive one.
-                alertDialog.setButton(-2, "DON'T ALLOW", new DialogInterface.OnClickListener() {
+                alertDialog.setButton(DialogInterface.BUTTON_NEGATIVE, "DON'T ALLOW", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         // Unchecking here reports false to whichever listener is attached to
@@ -63,7 +63,7 @@ public class NotificationAccessListener implements CompoundButton.OnCheckedChang
                     }
                 });
                 alertDialog.setMessage("In order to announce incoming SMS , Our app needs READ NOTIFICATION permissions.");
-                alertDialog.setButton(-1, "ALLOW", new DialogInterface.OnClickListener() {
+                alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, "ALLOW", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         try {
@@ -73,7 +73,7 @@ public class NotificationAccessListener implements CompoundButton.OnCheckedChang
                         } catch (Exception e) {
                             // If the settings screen cannot be opened, a long toast is shown and
                             // the dialog still closes.
-                            Toast.makeText(NotificationAccessListener.this.announcer, "Ops Something went wrong...", 1).show();
+                            Toast.makeText(NotificationAccessListener.this.announcer, "Ops Something went wrong...", Toast.LENGTH_LONG).show();
                         }
                         dialogInterface.dismiss();
                     }

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Build;
+import android.telecom.Call;
 
 import com.torrotro.trueid.callername.phonedialer.numberlocation.CRTCPN237_237_CallerScr.CRTCPN237_237_Incoming.CRTCPN237_237_CallIncomingAct;
 import com.torrotro.trueid.callername.phonedialer.numberlocation.CRTCPN237_237_CallerScr.CRTCPN237_237_Incoming.CRTCPN237_237_Service.CRTCPN237_237_InComSer;
@@ -33,16 +34,16 @@ public class CallTimerTask implements Runnable {
     @SuppressLint("WrongConstant")
     public void run() {
         // Time since the call connected; it stays 0 below API 23.
-        long connectTimeMillis = Build.VERSION.SDK_INT >= 23 ? System.currentTimeMillis() - CRTCPN237_237_InComSer.currentCall.getDetails().getConnectTimeMillis() : 0;
+        long connectTimeMillis = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? System.currentTimeMillis() - CRTCPN237_237_InComSer.currentCall.getDetails().getConnectTimeMillis() : 0;
         String time = null;
         String number = "";
         String name = null;
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
             // Only states 3 and 4 (Holding and Active in CallUtils.stateToString) show a running
             // timer. Every other state blanks it.
-            if (CRTCPN237_237_InComSer.currentCall.getState() == 4 || CRTCPN237_237_InComSer.currentCall.getState() == 3) {
+            if (CRTCPN237_237_InComSer.currentCall.getState() == Call.STATE_ACTIVE || CRTCPN237_237_InComSer.currentCall.getState() == Call.STATE_HOLDING) {
                 // Hours, then the leftover minutes and seconds. For example, 3,725,000 ms gives
                 // 01:02:05.
                 time = String.format("%02d:%02d:%02d", new Object[]{Long.valueOf(TimeUnit.MILLISECONDS.toHours(connectTimeMillis)), Long.valueOf(TimeUnit.MILLISECONDS.toMinutes(connectTimeMillis) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(connectTimeMillis))), Long.valueOf(TimeUnit.MILLISECONDS.toSeconds(connectTimeMillis) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(connectTimeMillis)))});
@@ -58,19 +59,19 @@ public class CallTimerTask implements Runnable {
 
         }
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // A conference call shows a fixed name and "CC" initials and skips the contact lookup.
             if (CallUtils.isConferenceCall(CRTCPN237_237_InComSer.currentCall)) {
                 name = "Conference";
                 TextDrawable drawable = ((TextDrawable.Builder) TextDrawable.builder()).build("CC", 0);
-                if (Build.VERSION.SDK_INT >= 23 && CRTCPN237_237_CallIncomingAct.isShowing) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && CRTCPN237_237_CallIncomingAct.isShowing) {
                     CRTCPN237_237_CallIncomingAct.binding.contactImage.setForeground(drawable);
                 }
                 if (CRTCPN237_237_CallIncomingAct.isShowing) {
                     CRTCPN237_237_CallIncomingAct.binding.contactImage.setImageResource(R.drawable.crtcpn237_237_cnt1);
                 }
             } else {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     // The scheme-specific part of the handle drops the scheme, so "tel:555" gives
                     // "555".
                     number = CRTCPN237_237_InComSer.currentCall.getDetails().getHandle().getSchemeSpecificPart();
@@ -87,7 +88,7 @@ public class CallTimerTask implements Runnable {
                     }
 
                 } else if (CRTCPN237_237_CallIncomingAct.isShowing) {
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         CRTCPN237_237_CallIncomingAct.binding.contactImage.setForeground(drawable2);
                     }
                     CRTCPN237_237_CallIncomingAct.binding.contactImage.setImageResource(this.iconRes);

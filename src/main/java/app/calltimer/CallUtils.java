@@ -18,8 +18,8 @@ public class CallUtils {
      * Below API 23 no call counts as a conference.
      */
     public static boolean isConferenceCall(Call call) {
-        if (Build.VERSION.SDK_INT >= 23) {
-            return call.getDetails().hasProperty(1);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            return call.getDetails().hasProperty(Call.Details.PROPERTY_CONFERENCE);
         }
         return false;
     }
@@ -29,19 +29,19 @@ public class CallUtils {
      */
     public static String stateToString(int state) {
         switch (state) {
-            case 1:
+            case Call.STATE_DIALING:
                 return "Dialing";
-            case 2:
+            case Call.STATE_RINGING:
                 return "Ringing";
-            case 3:
+            case Call.STATE_HOLDING:
                 return "Holding";
-            case 4:
+            case Call.STATE_ACTIVE:
                 return "Active";
-            case 7:
+            case Call.STATE_DISCONNECTED:
                 return "Disconnected";
-            case 9:
+            case Call.STATE_CONNECTING:
                 return "Connecting";
-            case 10:
+            case Call.STATE_DISCONNECTING:
                 return "Disconnecting";
             default:
                 return " ";

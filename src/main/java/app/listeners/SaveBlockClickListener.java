@@ -32,15 +32,15 @@ public class SaveBlockClickListener implements View.OnClickListener {
         if (this.activity.binding.nameInput.getText().toString().isEmpty() &&
                 this.activity.binding.numberInput.getText().toString().isEmpty()) {
             // A duration of 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this.activity, "both fields are required ", 0).show();
+            Toast.makeText(this.activity, "both fields are required ", Toast.LENGTH_SHORT).show();
         } else if (this.activity.binding.nameInput.length() == 0) {
-            Toast.makeText(this.activity, "enter name", 0).show();
+            Toast.makeText(this.activity, "enter name", Toast.LENGTH_SHORT).show();
         } else if (this.activity.binding.numberInput.length() == 0) {
-            Toast.makeText(this.activity, "enter phone number", 0).show();
+            Toast.makeText(this.activity, "enter phone number", Toast.LENGTH_SHORT).show();
         } else if (!this.activity.binding.numberInput.getText().toString().matches(this.activity.phonePattern)) {
             this.activity.binding.numberInput.setError("Please enter valid 10 digit phone number");
         } else if (!this.activity.database.saveContact(this.activity.contact)) {
-            Toast.makeText(this.activity, "name or number already blocked", 0).show();
+            Toast.makeText(this.activity, "name or number already blocked", Toast.LENGTH_SHORT).show();
         } else {
             this.activity.binding.nameInput.setText("");
             this.activity.binding.numberInput.setText("");

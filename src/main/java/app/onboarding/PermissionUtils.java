@@ -21,7 +21,7 @@ public class PermissionUtils {
     public static int systemReqCode;
 
     public static boolean hasCameraPermission(Context context) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int camera = context.checkSelfPermission(android.Manifest.permission.CAMERA);
             if (camera == PackageManager.PERMISSION_GRANTED) {
                 return true;
@@ -32,7 +32,7 @@ public class PermissionUtils {
     }
 
     public static boolean hasContactsPermission(Context context) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int contactPermission = context.checkSelfPermission(android.Manifest.permission.READ_CONTACTS);
             if (contactPermission == PackageManager.PERMISSION_GRANTED) {
                 return true;
@@ -46,7 +46,7 @@ public class PermissionUtils {
      * Both fine and coarse location must be granted. Coarse alone returns false.
      */
     public static boolean hasLocationPermissions(Context context) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int fineLocationPermissions = context.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION);
             int coarseLocationPermissions = context.checkSelfPermission(android.Manifest.permission.ACCESS_COARSE_LOCATION);
             if (fineLocationPermissions == PackageManager.PERMISSION_GRANTED && coarseLocationPermissions == PackageManager.PERMISSION_GRANTED) {
@@ -71,10 +71,10 @@ public class PermissionUtils {
      * All three phone permissions must be granted for true (two before API 26).
      */
     public static boolean hasCallPermissions(Context context) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int phoneCall = context.checkSelfPermission(android.Manifest.permission.CALL_PHONE);
             // ANSWER_PHONE_CALLS exists from API 26; before it there is nothing to grant.
-            int androidPhoneCall = Build.VERSION.SDK_INT >= 26 ? context.checkSelfPermission(Manifest.permission.ANSWER_PHONE_CALLS) : PackageManager.PERMISSION_GRANTED;
+            int androidPhoneCall = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? context.checkSelfPermission(Manifest.permission.ANSWER_PHONE_CALLS) : PackageManager.PERMISSION_GRANTED;
             int phoneState = context.checkSelfPermission(android.Manifest.permission.READ_PHONE_STATE);
             if (phoneCall == PackageManager.PERMISSION_GRANTED && androidPhoneCall == PackageManager.PERMISSION_GRANTED && phoneState == PackageManager.PERMISSION_GRANTED) {
                 return true;
@@ -85,7 +85,7 @@ public class PermissionUtils {
     }
 
     public static boolean hasStoragePermissions(Context context) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int writePermissions = context.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             int readPermissions = context.checkSelfPermission(android.Manifest.permission.READ_EXTERNAL_STORAGE);
             if (writePermissions == PackageManager.PERMISSION_GRANTED && readPermissions == PackageManager.PERMISSION_GRANTED) {
@@ -127,7 +127,7 @@ public class PermissionUtils {
      * otherwise the result comes to onActivityResult with requestCode.
      */
     public static void requestOverlayPermission(Activity activity, int requestCode) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!Settings.canDrawOverlays(activity)) {
                 Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION);
                 intent.setData(Uri.parse("package:" + activity.getPackageName()));
@@ -140,7 +140,7 @@ public class PermissionUtils {
      * Works the same way as the overlay request, but for the write-settings access screen.
      */
     public static void requestWriteSettingsPermission(Activity activity, int requestCode) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!Settings.System.canWrite(activity)) {
                 Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS);
                 intent.setData(Uri.parse("package:" + activity.getPackageName()));
@@ -156,7 +156,7 @@ public class PermissionUtils {
      */
     public static void requestDialerRole(Activity activity, int code) {
         Intent intent;
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             RoleManager roleManager = (RoleManager) activity.getSystemService(Context.ROLE_SERVICE);
             intent = roleManager.createRequestRoleIntent(RoleManager.ROLE_DIALER);
         } else {

@@ -1,5 +1,6 @@
 package app.onboarding;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -38,7 +39,7 @@ public class PrivacyAgreeClickListener implements View.OnClickListener {
                     SharedPreferences.Editor editor =
                             activity.getSharedPreferences(
                                     activity.getPackageName() + activity.getResources().getString(R.string.app_name),
-                                    0).edit();
+                                    Context.MODE_PRIVATE).edit();
                     // This flag is cleared before any branch runs, so the skip check below always
                     // reads it as false and only the skip count decides that branch.
                     editor.putBoolean("IsFirstTimePrivacy", false);
@@ -54,7 +55,7 @@ public class PrivacyAgreeClickListener implements View.OnClickListener {
                         SharedPreferences prefs =
                                 activity.getSharedPreferences(
                                         activity.getPackageName() + activity.getResources().getString(R.string.app_name),
-                                        0);
+                                        Context.MODE_PRIVATE);
                         prefs.edit();
                         // A missing key counts as true, so a first-time screen is shown while its
                         // key has never been written.
@@ -71,7 +72,7 @@ public class PrivacyAgreeClickListener implements View.OnClickListener {
                         SharedPreferences prefs =
                                 activity.getSharedPreferences(
                                         activity.getPackageName() + activity.getResources().getString(R.string.app_name),
-                                        0);
+                                        Context.MODE_PRIVATE);
                         prefs.edit();
                         if (prefs.getBoolean("IsFirstTimePermission", true)) {
                             intent = new Intent(activity, CRTCPN237_237_Init_PermissionActivity.class);
@@ -84,13 +85,13 @@ public class PrivacyAgreeClickListener implements View.OnClickListener {
                         SharedPreferences prefs =
                                 activity.getSharedPreferences(
                                         activity.getPackageName() + activity.getResources().getString(R.string.app_name),
-                                        0);
+                                        Context.MODE_PRIVATE);
                         prefs.edit();
                         if (!prefs.getBoolean("IsFirstTimePrivacy", true)) {
                             SharedPreferences skipPrefs =
                                     activity.getSharedPreferences(
                                             activity.getPackageName() + activity.getResources().getString(R.string.app_name),
-                                            0);
+                                            Context.MODE_PRIVATE);
                             skipPrefs.edit();
                             // A skip count of 0, or no stored count at all, sends the user to the
                             // skip screen.
@@ -106,7 +107,7 @@ public class PrivacyAgreeClickListener implements View.OnClickListener {
                         SharedPreferences prefs =
                                 activity.getSharedPreferences(
                                         activity.getPackageName() + activity.getResources().getString(R.string.app_name),
-                                        0);
+                                        Context.MODE_PRIVATE);
                         prefs.edit();
                         if (prefs.getBoolean("IsFirstTimePreminum", true)) {
                             intent = new Intent(activity, CRTCPN237_237_Init_PremiummActivity.class);

@@ -137,7 +137,7 @@ public class RatingHelper {
         reviewManager = ReviewManagerFactory.create(safeContext);
         // The file name is the package name plus a fixed suffix, and mode 0 is MODE_PRIVATE. Its
         // "rate" key decides whether modes 1 and 2 show the dialog again.
-        prefs = context.getSharedPreferences(activity.getPackageName() + "MyPrefRating", 0);
+        prefs = context.getSharedPreferences(activity.getPackageName() + "MyPrefRating", Context.MODE_PRIVATE);
         prefsEditor = prefs.edit();
 
         // request the in-app review info ahead of launching the review flow

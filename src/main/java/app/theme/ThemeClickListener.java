@@ -36,7 +36,7 @@ public class ThemeClickListener implements View.OnClickListener {
         String path = adapter.items.get(position);
         // API 29 and up look under the public Pictures folder; older releases use the storage
         // root.
-        File file = Build.VERSION.SDK_INT >= 29
+        File file = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
                 ? new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/MyCallingApp/" + fileName)
                 : new File(Environment.getExternalStorageDirectory() + "/MyCallingApp/" + fileName);
         boolean exists = file.exists();
@@ -51,7 +51,7 @@ public class ThemeClickListener implements View.OnClickListener {
         if (!exists && !path.startsWith("android.resource://")) {
             ConnectivityManager connectivityManager = (ConnectivityManager) adapter.context.getSystemService("connectivity");
             if (!(connectivityManager.getActiveNetworkInfo() != null && connectivityManager.getActiveNetworkInfo().isConnected())) {
-                Toast.makeText(adapter.context, "No Internet Connection!", 0).show();
+                Toast.makeText(adapter.context, "No Internet Connection!", Toast.LENGTH_SHORT).show();
                 return;
             }
         }
