@@ -78,18 +78,18 @@ public class CallTimerTask implements Runnable {
                 }
                 // When no contact matches, the number itself comes back as the name.
                 name = CallUtils.lookupContactName(number, this.context);
-                String cf = ThemeOptions.getPhotoUri(number, this.context);
-                TextDrawable drawable2 = ((TextDrawable.Builder) TextDrawable.builder()).build(ThemeOptions.getInitials(name), 0);
+                String photoUri = ThemeOptions.getPhotoUri(number, this.context);
+                TextDrawable initialsDrawable = ((TextDrawable.Builder) TextDrawable.builder()).build(ThemeOptions.getInitials(name), 0);
                 // A contact photo wins. Otherwise the initials drawable is laid over the iconRes
                 // image.
-                if (cf != null) {
+                if (photoUri != null) {
                     if (CRTCPN237_237_CallIncomingAct.isShowing) {
                         Glide.with(this.context).load(Uri.parse(ThemeOptions.getPhotoUri(number, this.context))).into(CRTCPN237_237_CallIncomingAct.binding.contactImage);
                     }
 
                 } else if (CRTCPN237_237_CallIncomingAct.isShowing) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                        CRTCPN237_237_CallIncomingAct.binding.contactImage.setForeground(drawable2);
+                        CRTCPN237_237_CallIncomingAct.binding.contactImage.setForeground(initialsDrawable);
                     }
                     CRTCPN237_237_CallIncomingAct.binding.contactImage.setImageResource(this.iconRes);
                 }

@@ -21,12 +21,11 @@ public class BlockSwitchListener implements CompoundButton.OnCheckedChangeListen
         // setChecked with an unchanged state does not call the listener again, so mirroring the
         // value here does not recurse.
         SwitchCompat blockSwitch = activity.binding.switchLayout.blockSwitch;
-        boolean value1 = isChecked;
-        blockSwitch.setChecked(value1);
+        blockSwitch.setChecked(isChecked);
 
         // The switch state is stored under "BlockContact" and committed each time it changes.
         PreferencesEditor preferencesEditor = activity.preferences;
-        preferencesEditor.editor.putBoolean("BlockContact", value1);
+        preferencesEditor.editor.putBoolean("BlockContact", isChecked);
         preferencesEditor.editor.commit();
     }
 }

@@ -44,7 +44,6 @@ public class SystemSettingsPermissionListener implements MultiplePermissionsList
         PermissionUtils.systemReqCode = 1;
         PermissionUtils.writeSettingsRequestCode = 1;
         PermissionUtils.requestWriteSettingsPermission(activity, 1001);
-        int state = CRTCPN237_237_Init_PermissionActivity.requestState;
         // The next step is taken in this same call, not from a result callback for the settings
         // request.
         activity.proceedToNextStep();

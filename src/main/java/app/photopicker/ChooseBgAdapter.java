@@ -58,25 +58,25 @@ public class ChooseBgAdapter extends RecyclerView.Adapter {
         holder.nameView.setText(titles.get(position));
 
         String key = keys.get(position);
-        ArrayList<PhotoItem> temp = new ArrayList();
+        ArrayList<PhotoItem> groupPhotos = new ArrayList();
         if (selectedKey.equals(key)) {
-            temp = groups.get(key);
-            if (temp == null) {
-                temp = new ArrayList();
+            groupPhotos = groups.get(key);
+            if (groupPhotos == null) {
+                groupPhotos = new ArrayList();
             }
         } else {
             // a reversed copy of the group's list whenever a different key is bound
             selectedKey = key;
-            temp = groups.get(key);
-            if (temp == null) {
-                temp = new ArrayList();
+            groupPhotos = groups.get(key);
+            if (groupPhotos == null) {
+                groupPhotos = new ArrayList();
             } else {
                 // The copy is reversed, so the list stored in groups keeps its order.
-                Collections.reverse(temp = new ArrayList(temp));
+                Collections.reverse(groupPhotos = new ArrayList(groupPhotos));
             }
         }
         // Missing groups fall back to an empty list here, so they show "0 photos".
-        holder.sizeView.setText(new StringBuilder().append(temp.size()).append(" photos").toString());
+        holder.sizeView.setText(new StringBuilder().append(groupPhotos.size()).append(" photos").toString());
         
         // The thumbnail is the group's first photo.
         Glide.with(context).load(groups.get(keys.get(position)).get(0).path).placeholder(R.color.crtcpn237_white)

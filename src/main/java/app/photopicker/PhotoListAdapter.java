@@ -78,7 +78,7 @@ public class PhotoListAdapter extends RecyclerView.Adapter {
     public long getItemId(int position) {
         // Ids are just positions, so they stay stable only while photos is not reordered, inserted
         // into or removed from.
-        return (long) position;
+        return position;
     }
     
     @Override

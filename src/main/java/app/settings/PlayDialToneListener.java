@@ -17,6 +17,6 @@ public class PlayDialToneListener implements CompoundButton.OnCheckedChangeListe
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // The switch state is saved under the key "PlayDialTone", and readers of this setting must
         // use that same key.
-        StringUtils.putBoolean(isChecked ? this.activity.preferencesHelper.preferences : this.activity.preferencesHelper.preferences, "PlayDialTone", isChecked);
+        StringUtils.putBoolean(this.activity.preferencesHelper.preferences, "PlayDialTone", isChecked);
     }
 }

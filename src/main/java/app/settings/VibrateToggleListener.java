@@ -17,6 +17,6 @@ public class VibrateToggleListener implements CompoundButton.OnCheckedChangeList
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // The key is spelled "PlayDialVIBRASTE", and anything that reads this setting must use
         // that exact spelling.
-        StringUtils.putBoolean(isChecked ? this.activity.preferencesHelper.preferences : this.activity.preferencesHelper.preferences, "PlayDialVIBRASTE", isChecked);
+        StringUtils.putBoolean(this.activity.preferencesHelper.preferences, "PlayDialVIBRASTE", isChecked);
     }
 }

@@ -26,9 +26,9 @@ public final class ResultDispatcher implements Continuation {
       if(task.isFaulted()) {
          target.failure(VpnException.cast(task.getError()));
       } else {
-         u4.i_2 error = (u4.i_2)task.getResult();
-         Objects.requireNonNull(error, (String)null);
-         target.success(error);
+         u4.i_2 result = (u4.i_2)task.getResult();
+         Objects.requireNonNull(result, (String)null);
+         target.success(result);
       }
 
       return null;

@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torrotro.trueid.callername.phonedialer.numberlocation.R;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.gif.GifOptions;
 
@@ -29,9 +28,9 @@ public class ThemeAdapter extends RecyclerView.Adapter {
     public Context context;
     public ArrayList<String> items;
 
-    public ThemeAdapter(Context context, ArrayList<String> arrayList, int i) {
+    public ThemeAdapter(Context context, ArrayList<String> items, int i) {
         this.context = context;
-        this.items = arrayList;
+        this.items = items;
     }
 
     public class ThemeViewHolder extends RecyclerView.ViewHolder {
@@ -52,20 +51,20 @@ public class ThemeAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Types follow getItemViewType: 0 is an ad slot, 1 a theme row.
-        if (i == 0) {
+        if (viewType == 0) {
             return new ThemeViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.crtcpn237_237_init_native_ad, viewGroup, false));
         }
-        return i != 1 ? new ThemeViewHolder(null) : new ThemeViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.crtcpn237_237_livetheme_list, viewGroup, false));
+        return viewType != 1 ? new ThemeViewHolder(null) : new ThemeViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.crtcpn237_237_livetheme_list, viewGroup, false));
     }
 
     // Null entries are ad slots, the rest are themes.
     @Override
-    public int getItemViewType(int i) {
+    public int getItemViewType(int position) {
         // A null entry must not be bound as a theme, since onBindViewHolder would call substring
         // on it.
-        return this.items.get(i) != null ? 1 : 0;
+        return this.items.get(position) != null ? 1 : 0;
     }
 
     @Override
@@ -74,25 +73,25 @@ public class ThemeAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, @SuppressLint("RecyclerView") int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, @SuppressLint("RecyclerView") int position) {
         ThemeViewHolder themeViewHolder = (ThemeViewHolder) viewHolder;
         Animation animation = AnimationUtils.loadAnimation(themeViewHolder.itemView.getContext(), R.anim.crtcpn237_237_up_to_down);
         // The holder's type picks the branch, so it must agree with the entry's nullity at this
         // position.
-        int i2 = themeViewHolder.getItemViewType();
-        if (i2 == 0) {
+        int viewType = themeViewHolder.getItemViewType();
+        if (viewType == 0) {
             // Ad slots ignore the list entry and are not animated.
             AdManager.getInstance(AdManager.activity).showNativeAd(AdManager.activity, themeViewHolder.nativeContainer, themeViewHolder.nativeSpaceImage, 1);
-        } else if (i2 == 1) {
+        } else if (viewType == 1) {
             // Keeps the text after the last '/' (char 47): "/sdcard/x/blue.mp4" gives "blue.mp4";
             // with no slash, the index is -1 and the whole string is kept.
-            String str = this.items.get(i).substring(this.items.get(i).lastIndexOf(47) + 1);
-            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this.context).load(this.items.get(i)).thumbnail(0.1f).diskCacheStrategy(DiskCacheStrategy.ALL))
-                    .error(Drawable.createFromPath(this.items.get(i)))).placeholder(Drawable.createFromPath(this.items.get(i))))
-                    .set(GifOptions.DISABLE_ANIMATION, Boolean.TRUE)).into(themeViewHolder.backgroundImage);
+            String fileName = this.items.get(position).substring(this.items.get(position).lastIndexOf(47) + 1);
+            Glide.with(this.context).load(this.items.get(position)).thumbnail(0.1f).diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .error(Drawable.createFromPath(this.items.get(position))).placeholder(Drawable.createFromPath(this.items.get(position)))
+                    .set(GifOptions.DISABLE_ANIMATION, Boolean.TRUE).into(themeViewHolder.backgroundImage);
             // The listener captures this position and reads items at click time, so moved entries
             // need rebinding.
-            themeViewHolder.backgroundImage.setOnClickListener(new ThemeClickListener(this, i, str));
+            themeViewHolder.backgroundImage.setOnClickListener(new ThemeClickListener(this, position, fileName));
             themeViewHolder.itemView.startAnimation(animation);
         }
     }

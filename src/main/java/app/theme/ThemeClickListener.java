@@ -23,10 +23,10 @@ public class ThemeClickListener implements View.OnClickListener {
     public final String fileName;
     public final ThemeAdapter adapter;
 
-    public ThemeClickListener(ThemeAdapter themeAdapter, int i, String str) {
-        this.adapter = themeAdapter;
-        this.position = i;
-        this.fileName = str;
+    public ThemeClickListener(ThemeAdapter adapter, int position, String fileName) {
+        this.adapter = adapter;
+        this.position = position;
+        this.fileName = fileName;
     }
 
     @Override 
@@ -60,13 +60,13 @@ public class ThemeClickListener implements View.OnClickListener {
         ThemeOptions.themeName = fileName;
         ThemeOptions.themeType = 1;
         // The anonymous callback needs an effectively final copy, since path is reassigned above.
-        String str = path;
+        String resolvedPath = path;
         AdManager.getInstance((Activity) adapter.context).showInterstitialIn(AdManager.activity, new AdCallback() {
             @Override
             public void onComplete() {
                 Intent intent = new Intent(adapter.context, CRTCPN237_237_SetThemeAct.class);
                 // The activity receives the resolved path, not the bare file name.
-                intent.putExtra("theme", str);
+                intent.putExtra("theme", resolvedPath);
                 adapter.context.startActivity(intent);
             }
         }, AdManager.mainClickCount);

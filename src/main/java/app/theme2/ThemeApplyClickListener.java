@@ -34,7 +34,7 @@ public class ThemeApplyClickListener implements View.OnClickListener {
                         PermissionUtils.requestOverlayPermission(activity, 1001);
                     }
 
-                } else if (Settings.canDrawOverlays(activity) && Settings.canDrawOverlays(activity)) {
+                } else if (Settings.canDrawOverlays(activity)) {
                     PermissionUtils.requestDialerRole(activity, 1001);
                     String extraKey;
                     // themeType 1 reads the "theme" extra and any other value reads "video". Both

@@ -22,33 +22,29 @@ import com.android.volley.Response;
 public class ThemeListLoadCallback implements Response.Listener {
     public final CRTCPN237_237_LiveCallAct activity;
 
-    public ThemeListLoadCallback(CRTCPN237_237_LiveCallAct CRTCPN237_237_Live_CallAct) {
-        this.activity = CRTCPN237_237_Live_CallAct;
+    public ThemeListLoadCallback(CRTCPN237_237_LiveCallAct activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onResponse(Object obj) {
+    public void onResponse(Object response) {
         // The result is a JSON string whose "data" array holds the URLs.
-        String str = (String) obj;
+        String json = (String) response;
         try {
-            JSONArray jSONArray = new JSONObject(str).getJSONArray("data");
-            for (int i = 0; i < jSONArray.length(); i++) {
-                String valueOf = String.valueOf(jSONArray.get(i));
+            JSONArray data = new JSONObject(json).getJSONArray("data");
+            for (int i = 0; i < data.length(); i++) {
+                String url = String.valueOf(data.get(i));
                 // Every URL is forced to https. Entries are appended, so a second load adds to
                 // what is already there.
-                activity.urls.add(valueOf.replace("http://", "https://"));
+                activity.urls.add(url.replace("http://", "https://"));
             }
-            int X;
             // A null entry goes before items 3, 12, 21, ... (every 9 after the first 3)
-            for (int i = 3, Y = 9, Z = 0; Z < activity.urls.size(); Z++) {
-                if (Z % i == 0 && Z != 0) {
+            for (int nextAd = 3, adSpacing = 9, index = 0; index < activity.urls.size(); index++) {
+                if (index % nextAd == 0 && index != 0) {
                     activity.gridItems.add(null);
-                    i += Y;
+                    nextAd += adSpacing;
                 }
-                activity.gridItems.add(activity.urls.get(Z));
-            }
-            for (X = 0; activity.gridItems.size() > X; X++) {
-                activity.gridItems.get(X);
+                activity.gridItems.add(activity.urls.get(index));
             }
             // The adapter is built only after gridItems is complete.
             activity.adapter = new ThemeAdapter(activity, activity.gridItems, 0);
