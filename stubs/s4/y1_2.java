@@ -18,15 +18,15 @@ public class y1_2 implements Parcelable {
     public final String l;
     public final String m;
     public final String n;
-    public final s_2 o;
+    public final s_2 status;
 
-    public y1_2(List<x1_2> j, List<x1_2> k, String l, String m, String n, s_2 o) {
+    public y1_2(List<x1_2> j, List<x1_2> k, String l, String m, String n, s_2 status) {
         this.j = j;
         this.k = k;
         this.l = l;
         this.m = m;
         this.n = n;
-        this.o = o;
+        this.status = status;
     }
 
     public y1_2(Parcel parcel) {
@@ -42,7 +42,7 @@ public class y1_2 implements Parcelable {
         return this;
     }
 
-    public y1_2 h(s_2 status) {
+    public y1_2 withStatus(s_2 status) {
         return new y1_2(j, k, l, m, n, status);
     }
 
@@ -58,6 +58,6 @@ public class y1_2 implements Parcelable {
         dest.writeString(l);
         dest.writeString(m);
         dest.writeString(n);
-        dest.writeSerializable(o);
+        dest.writeSerializable(status);
     }
 }

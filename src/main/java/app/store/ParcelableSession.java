@@ -27,8 +27,8 @@ public class ParcelableSession extends y1_2 {
    };
 
    public ParcelableSession(List<x1_2> first, List<x1_2> second, String s1, String s2, String s3) {
-      // Without an explicit status, s_2.j is passed to the superclass.
-      super(first, second, s1, s2, s3, s_2.j);
+      // Without an explicit status, s_2.DEFAULT is passed to the superclass.
+      super(first, second, s1, s2, s3, s_2.DEFAULT);
    }
 
    public ParcelableSession(Parcel parcel) {
@@ -53,14 +53,14 @@ public class ParcelableSession extends y1_2 {
       // Only when both l and m match the other's does this return a fresh copy of itself;
       // otherwise it returns this same instance.
       if(l.equals(other.l) && m.equals(other.m)) {
-         return new ParcelableSession(j, k, l, m, n, o);
+         return new ParcelableSession(j, k, l, m, n, status);
       }
 
       return this;
    }
 
    @Override
-   public y1_2 h(s_2 status) {
+   public y1_2 withStatus(s_2 status) {
       // Copies every field except the status, leaving this instance unchanged.
       return new ParcelableSession(this.j, this.k, this.l, this.m, this.n, status);
    }
