@@ -1,5 +1,7 @@
 package app.suppress;
 
+import android.os.Build;
+
 import kotlin.internal.PlatformImplementations;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -36,7 +38,7 @@ public class SuppressAwareReporter extends PlatformImplementations {
         Integer sdk = SdkVersion.sdkVersion;
         // An unknown level uses Throwable.addSuppressed directly. On Android that happens only
         // from API 19; lower levels fall back to the superclass.
-        if (sdk == null ? true : sdk >= 19) {
+        if (sdk == null ? true : sdk >= Build.VERSION_CODES.KITKAT) {
             cause.addSuppressed(exception);
         } else {
             super.addSuppressed(cause, exception);
