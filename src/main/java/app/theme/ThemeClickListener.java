@@ -23,10 +23,10 @@ public class ThemeClickListener implements View.OnClickListener {
     public final String fileName;
     public final ThemeAdapter adapter;
 
-    public ThemeClickListener(ThemeAdapter themeAdapter, int i, String str) {
-        this.adapter = themeAdapter;
-        this.position = i;
-        this.fileName = str;
+    public ThemeClickListener(ThemeAdapter adapter, int position, String fileName) {
+        this.adapter = adapter;
+        this.position = position;
+        this.fileName = fileName;
     }
 
     @Override 
@@ -36,7 +36,7 @@ public class ThemeClickListener implements View.OnClickListener {
         String path = adapter.items.get(position);
         // API 29 and up look under the public Pictures folder; older releases use the storage
         // root.
-        File file = Build.VERSION.SDK_INT >= 29
+        File file = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
                 ? new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/MyCallingApp/" + fileName)
                 : new File(Environment.getExternalStorageDirectory() + "/MyCallingApp/" + fileName);
         boolean exists = file.exists();
@@ -51,7 +51,7 @@ public class ThemeClickListener implements View.OnClickListener {
         if (!exists && !path.startsWith("android.resource://")) {
             ConnectivityManager connectivityManager = (ConnectivityManager) adapter.context.getSystemService("connectivity");
             if (!(connectivityManager.getActiveNetworkInfo() != null && connectivityManager.getActiveNetworkInfo().isConnected())) {
-                Toast.makeText(adapter.context, "No Internet Connection!", 0).show();
+                Toast.makeText(adapter.context, "No Internet Connection!", Toast.LENGTH_SHORT).show();
                 return;
             }
         }
@@ -60,13 +60,13 @@ public class ThemeClickListener implements View.OnClickListener {
         ThemeOptions.themeName = fileName;
         ThemeOptions.themeType = 1;
         // The anonymous callback needs an effectively final copy, since path is reassigned above.
-        String str = path;
+        String resolvedPath = path;
         AdManager.getInstance((Activity) adapter.context).showInterstitialIn(AdManager.activity, new AdCallback() {
             @Override
             public void onComplete() {
                 Intent intent = new Intent(adapter.context, CRTCPN237_237_SetThemeAct.class);
                 // The activity receives the resolved path, not the bare file name.
-                intent.putExtra("theme", str);
+                intent.putExtra("theme", resolvedPath);
                 adapter.context.startActivity(intent);
             }
         }, AdManager.mainClickCount);
