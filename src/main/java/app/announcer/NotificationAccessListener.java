@@ -69,7 +69,7 @@ public class NotificationAccessListener implements CompoundButton.OnCheckedChang
                         try {
                             // Request code 444 identifies the result when the user returns from
                             // the listener settings screen.
-                            NotificationAccessListener.this.announcer.startActivityForResult(new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"), 444);
+                            NotificationAccessListener.this.announcer.startActivityForResult(new Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS), 444);
                         } catch (Exception e) {
                             // If the settings screen cannot be opened, a long toast is shown and
                             // the dialog still closes.

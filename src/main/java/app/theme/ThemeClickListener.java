@@ -1,6 +1,7 @@
 package app.theme;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Build;
@@ -49,7 +50,7 @@ public class ThemeClickListener implements View.OnClickListener {
         }
         // A theme neither stored locally nor bundled has to be fetched, so it needs a connection.
         if (!exists && !path.startsWith("android.resource://")) {
-            ConnectivityManager connectivityManager = (ConnectivityManager) adapter.context.getSystemService("connectivity");
+            ConnectivityManager connectivityManager = (ConnectivityManager) adapter.context.getSystemService(Context.CONNECTIVITY_SERVICE);
             if (!(connectivityManager.getActiveNetworkInfo() != null && connectivityManager.getActiveNetworkInfo().isConnected())) {
                 Toast.makeText(adapter.context, "No Internet Connection!", Toast.LENGTH_SHORT).show();
                 return;

@@ -1,5 +1,6 @@
 package com.torrotro.trueid.callername.phonedialer.numberlocation.CRTCPN237_237_Setting.CRTCPN237_237_Announcer.CRTCPN237_237_Service;
 
+import android.app.Notification;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -105,8 +106,8 @@ public class CRTCPN237_237_NotiSErABCC extends NotificationListenerService {
                     if (extras != null) {
                         // A null text or title throws here and is caught below, and the
                         // notification is ignored.
-                        notificationText = sbn.getNotification().extras.getCharSequence("android.text").toString();
-                        String notificationTitle = extras.getCharSequence("android.title").toString();
+                        notificationText = sbn.getNotification().extras.getCharSequence(Notification.EXTRA_TEXT).toString();
+                        String notificationTitle = extras.getCharSequence(Notification.EXTRA_TITLE).toString();
                         // Text containing "messages" is skipped. A title with "+" anywhere in it
                         // is stored as "unknown" instead of the raw title.
                         if (!notificationText.contains("messages")) {
@@ -130,8 +131,8 @@ public class CRTCPN237_237_NotiSErABCC extends NotificationListenerService {
                     String notificationText;
 
                     if (extras != null) {
-                        notificationText = sbn.getNotification().extras.getString("android.text");
-                        String notificationTitle = extras.getString("android.title");
+                        notificationText = sbn.getNotification().extras.getString(Notification.EXTRA_TEXT);
+                        String notificationTitle = extras.getString(Notification.EXTRA_TITLE);
                         if (notificationText.contains("message")) {
                             if (notificationTitle.startsWith("+")) {
                                 lastSender = "unknown";
