@@ -577,8 +577,8 @@ public class AdManager {
                 cardView.setCardBackgroundColor(Color.parseColor("#" + spaceCardColor));
             }
 
-            CardView cardView1 =  view.findViewById(com.torrotro.trueid.callername.phonedialer.numberlocation.R.id.adview_card);
-            cardView1.setCardBackgroundColor(Color.parseColor("#" + adCardColor));
+            CardView adCard =  view.findViewById(com.torrotro.trueid.callername.phonedialer.numberlocation.R.id.adview_card);
+            adCard.setCardBackgroundColor(Color.parseColor("#" + adCardColor));
 
 
             NativeAdView nativeAdView = view.findViewById(com.torrotro.trueid.callername.phonedialer.numberlocation.R.id.adview);
@@ -718,8 +718,8 @@ public class AdManager {
             cardView.setCardBackgroundColor(Color.parseColor("#" + spaceCardColor));
         }
 
-        CardView cardView1 =  view.findViewById(com.torrotro.trueid.callername.phonedialer.numberlocation.R.id.adview_card);
-        cardView1.setCardBackgroundColor(Color.parseColor("#" + adCardColor));
+        CardView adCard =  view.findViewById(com.torrotro.trueid.callername.phonedialer.numberlocation.R.id.adview_card);
+        adCard.setCardBackgroundColor(Color.parseColor("#" + adCardColor));
 
 
         NativeAdView nativeAdView = view.findViewById(com.torrotro.trueid.callername.phonedialer.numberlocation.R.id.adview);
@@ -1000,9 +1000,9 @@ public class AdManager {
             if (adsMasterFlag == 0) {
                 viewGroup.setVisibility(View.GONE);
             }
-            LinearLayout linearLayout2 = inflateAdView.findViewById(com.torrotro.trueid.callername.phonedialer.numberlocation.R.id.ll_space);
-            if (linearLayout2 != null) {
-                linearLayout2.setVisibility(View.GONE);
+            LinearLayout spaceLayout = inflateAdView.findViewById(com.torrotro.trueid.callername.phonedialer.numberlocation.R.id.ll_space);
+            if (spaceLayout != null) {
+                spaceLayout.setVisibility(View.GONE);
             }
         }
 
@@ -1138,9 +1138,9 @@ public class AdManager {
             if (adsMasterFlag == 0) {
                 viewGroup.setVisibility(View.GONE);
             }
-            LinearLayout linearLayout2 = inflateAdView.findViewById(com.torrotro.trueid.callername.phonedialer.numberlocation.R.id.ll_space);
-            if (linearLayout2 != null) {
-                linearLayout2.setVisibility(View.GONE);
+            LinearLayout spaceLayout = inflateAdView.findViewById(com.torrotro.trueid.callername.phonedialer.numberlocation.R.id.ll_space);
+            if (spaceLayout != null) {
+                spaceLayout.setVisibility(View.GONE);
             }
         }
 
@@ -1361,7 +1361,7 @@ public class AdManager {
 
             Glide.with(AdManager.activity).load(app.logo).diskCacheStrategy(DiskCacheStrategy.ALL).into(iv_logo);
 
-        } catch (Exception e2) {
+        } catch (Exception e) {
 
         }
 

@@ -142,8 +142,8 @@ public class ADS_SplashActivity extends AppCompatActivity {
                 String hash = Base64.encodeToString(md.digest(), Base64.NO_WRAP);
                 return hash.replace("+","*");
             }
-        } catch (PackageManager.NameNotFoundException e2) {
-            e2.printStackTrace();
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
         } catch (Exception e) {
         }
         return null;
@@ -268,15 +268,15 @@ public class ADS_SplashActivity extends AppCompatActivity {
                 String formattedDate = dateFormat.format(c.getTime());
                 AdManager.prefs = activity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE);
                 String firstTime = AdManager.prefs.getString("firsttime", "true");
-                SharedPreferences.Editor editor1 = AdManager.prefs.edit();
+                SharedPreferences.Editor dateEditor = AdManager.prefs.edit();
                 if (firstTime.equals("true")) {
-                    editor1.putString("date", formattedDate).apply();
-                    editor1.putString("firsttime", "false").apply();
+                    dateEditor.putString("date", formattedDate).apply();
+                    dateEditor.putString("firsttime", "false").apply();
                     dateState = 13421;
                 } else {
                     String previousDataSaved = AdManager.prefs.getString("date", "");
                     if (!formattedDate.equals(previousDataSaved)) {
-                        editor1.putString("date", formattedDate).apply();
+                        dateEditor.putString("date", formattedDate).apply();
                         dateState = 26894;
                     } else {
                         dateState = 87332;
