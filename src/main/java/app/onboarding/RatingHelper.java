@@ -410,11 +410,7 @@ public class RatingHelper {
 
                         Intent sendIntent = new Intent(Intent.ACTION_SENDTO);
                         sendIntent.setData(Uri.parse(uriText));
-                        try {
-                            context.startActivity(sendIntent);
-                        } catch (ActivityNotFoundException e) {
-                            Toast.makeText(context, "You don't have an email app installed", Toast.LENGTH_LONG).show();
-                        }
+                        startFeedbackMail(context, sendIntent);
 
                     }
 
@@ -452,11 +448,7 @@ public class RatingHelper {
 
                         Intent sendIntent = new Intent(Intent.ACTION_SENDTO);
                         sendIntent.setData(Uri.parse(uriText));
-                        try {
-                            context.startActivity(sendIntent);
-                        } catch (ActivityNotFoundException e) {
-                            Toast.makeText(context, "You don't have an email app installed", Toast.LENGTH_LONG).show();
-                        }
+                        startFeedbackMail(context, sendIntent);
 
                     }
 
@@ -496,11 +488,7 @@ public class RatingHelper {
 
                         Intent sendIntent = new Intent(Intent.ACTION_SENDTO);
                         sendIntent.setData(Uri.parse(uriText));
-                        try {
-                            context.startActivity(sendIntent);
-                        } catch (ActivityNotFoundException e) {
-                            Toast.makeText(context, "You don't have an email app installed", Toast.LENGTH_LONG).show();
-                        }
+                        startFeedbackMail(context, sendIntent);
 
                     }
 
@@ -524,6 +512,15 @@ public class RatingHelper {
      * Attaches a completion action to the pending review task. Any exception is printed and
      * swallowed, including the NullPointerException thrown when showRatingFlow has never run.
      */
+    /** Opens the feedback e-mail; without an e-mail app a toast says so instead. */
+    private static void startFeedbackMail(Context context, Intent sendIntent) {
+        try {
+            context.startActivity(sendIntent);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(context, "You don't have an email app installed", Toast.LENGTH_LONG).show();
+        }
+    }
+
     public static void launchReviewFlow(Activity activity, Class aclass) {
         showCount++;
 
