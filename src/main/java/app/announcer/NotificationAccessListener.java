@@ -52,7 +52,6 @@ public class NotificationAccessListener implements CompoundButton.OnCheckedChang
                 alertDialog.setTitle("Notification Access");
                 // Not cancelable, so the dialog closes only through one of its two buttons.
                 alertDialog.setCancelable(false);
-                // -2 is the negative button and -1 the positive one.
                 alertDialog.setButton(DialogInterface.BUTTON_NEGATIVE, "DON'T ALLOW", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {

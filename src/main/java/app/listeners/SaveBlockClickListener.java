@@ -31,7 +31,6 @@ public class SaveBlockClickListener implements View.OnClickListener {
         // The both-empty case is tested first so it gets its own message rather than "enter name".
         if (this.activity.binding.nameInput.getText().toString().isEmpty() &&
                 this.activity.binding.numberInput.getText().toString().isEmpty()) {
-            // A duration of 0 is Toast.LENGTH_SHORT.
             Toast.makeText(this.activity, "both fields are required ", Toast.LENGTH_SHORT).show();
         } else if (this.activity.binding.nameInput.length() == 0) {
             Toast.makeText(this.activity, "enter name", Toast.LENGTH_SHORT).show();

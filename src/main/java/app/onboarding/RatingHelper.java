@@ -135,7 +135,7 @@ public class RatingHelper {
         if (safeContext == null) safeContext = context;
 
         reviewManager = ReviewManagerFactory.create(safeContext);
-        // The file name is the package name plus a fixed suffix, and mode 0 is MODE_PRIVATE. Its
+        // The file name is the package name plus a fixed suffix. Its
         // "rate" key decides whether modes 1 and 2 show the dialog again.
         prefs = context.getSharedPreferences(activity.getPackageName() + "MyPrefRating", Context.MODE_PRIVATE);
         prefsEditor = prefs.edit();
